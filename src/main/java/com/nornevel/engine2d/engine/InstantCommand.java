@@ -1,0 +1,7 @@
+package com.nornevel.engine2d.engine;
+
+/**
+ * Adds no members to ActionCommand.
+ */
+public abstract class InstantCommand extends ActionCommand {
+}

@@ -1,0 +1,115 @@
+package com.obtarix.card.startup;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.nornevel.engine2d.framework.view.View;
+import com.nornevel.engine2d.framework.view.factory.MenuBuilder;
+import com.nornevel.engine2d.framework.view.factory.TextButtonFactory;
+import com.nornevel.engine2d.internalization.MessageSource;
+import com.nornevel.engine2d.pools.FontPool;
+
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.Set;
+
+/**
+ * Runs the credit entries as one long action sequence, then goes back to the main screen.
+ */
+public class CreditView extends View {
+	/**
+	 * Insertion order is kept, so entries appear in the order they were put.
+	 */
+	LinkedHashMap<String, String> s = new LinkedHashMap<String, String>();
+	private final MessageSource ms = new MessageSource("i18/messages");
+	private final CreditPresenter creditPresenter;
+	private TextButton title;
+	private TextButton names;
+	private Group menu;
+	private SequenceAction sequence;
+
+	public CreditView(CreditPresenter creditPresenter) {
+		this.s.put("DIRECTED BY", getString("CreditView.pz"));
+		this.s.put("DESIGN", getString("CreditView.pz"));
+		this.s.put("PROGRAMMING AND OTHER", getString("CreditView.pz"));
+		this.s.put("ART", getString("CreditView.art1"));
+		this.s.put("Background Graphics", getString("CreditView.art2"));
+		// The same key is put twice, so art3 replaces art2 and only one entry is shown.
+		this.s.put("Background Graphics", getString("CreditView.art3"));
+		this.s.put("Actors", "Arvel Tomm");
+		this.s.put("'Sketchy Logic - Victory and Respite' song by",
+				"SketchyLogic");
+		this.s.put("'Sketchy Logic - On Silver Wings' song by", "SketchyLogic");
+		this.s.put("'Ove Melaa - Elements' song written and produced by",
+				"Ove Melaa (composer@mail.example)");
+		this.s.put("Coin sound by", getString("CreditView.CoinEffect"));
+		this.s.put("Card sound by", getString("CreditView.CardSound"));
+		this.s.put("Battlers by", getString("CreditView.battlers"));
+
+		this.creditPresenter = creditPresenter;
+		BitmapFont font = FontPool.getNew(FontPool.Font.NORNEVEL);
+		this.title = TextButtonFactory.create("", font);
+		this.names = TextButtonFactory.create("", font);
+		this.menu = MenuBuilder
+				.createMenu(0.0F, 0, true)
+				.set(Arrays.asList(new TextButton[] { this.title, this.names }))
+				.setSize(300, 30).setVerical(true).build();
+
+		this.menu
+				.setPosition(Gdx.graphics.getWidth() / 2 - 150,
+						Gdx.graphics.getHeight() / 2 + 40);
+
+		// Each entry takes 5 seconds: 0.5 s delay, 1 s fade in, 2 s hold, 1 s fade out.
+		this.sequence = Actions.sequence();
+
+		this.sequence.addAction(Actions.fadeOut(0.5F));
+
+		for (final String key : getText()) {
+			// Swaps the text while the menu is faded out, so the change stays hidden.
+			this.sequence.addAction(new Action() {
+				public boolean act(float delta) {
+					CreditView.this.title.setText(key);
+					CreditView.this.names.setText(CreditView.this.s.get(key));
+
+					return true;
+				}
+			});
+			this.sequence.addAction(Actions.delay(0.5F));
+			this.sequence.addAction(Actions.fadeIn(1.0F));
+			this.sequence.addAction(Actions.delay(2.0F));
+			this.sequence.addAction(Actions.fadeOut(1.0F));
+		}
+
+		// Returns to the start screen after the last entry has faded out.
+		this.sequence.addAction(new Action() {
+			public boolean act(float delta) {
+				creditPresenter.backToMainScreen();
+				return true;
+			}
+		});
+	}
+
+	private String getString(String s) {
+		return this.ms.getMessage(s);
+	}
+
+	private Set<String> getText() {
+		return this.s.keySet();
+	}
+
+	public void display(Stage stage) {
+		stage.addActor(this.menu);
+		// Each call adds the same sequence again, so displaying after a resize reruns it.
+		act();
+	}
+
+	private void act() {
+		this.menu.addAction(this.sequence);
+		this.menu.act(Gdx.graphics.getDeltaTime());
+	}
+}
