@@ -1,0 +1,6 @@
+package com.nornevel.bus;
+
+public interface EventSubscriber {
+
+    void inform(Event event);
+}

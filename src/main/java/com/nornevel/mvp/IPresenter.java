@@ -1,0 +1,8 @@
+package com.nornevel.mvp;
+
+public interface IPresenter {
+
+    void init();
+
+    void clean();
+}

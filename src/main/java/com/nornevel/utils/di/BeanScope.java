@@ -1,0 +1,5 @@
+package com.nornevel.utils.di;
+
+public enum BeanScope {
+    SINGLETON
+}
