@@ -5,6 +5,7 @@ import com.obtarix.card.board.island.service.CpuService;
 import com.obtarix.card.board.island.service.GameService;
 import com.obtarix.card.board.island.ui.manager.BoardWeatherDefinitionProvider;
 import com.obtarix.card.character.service.CharacterService;
+import com.obtarix.card.character.service.SkillService;
 import com.obtarix.card.core.service.CardDataService;
 import com.obtarix.card.core.service.FightService;
 import com.obtarix.card.core.service.InventoryService;
@@ -35,6 +36,7 @@ public class BussinesBeanProviderInjector extends Injector {
 		register(SoundService.class);
 		register(ShopService.class);
 		register(CharacterService.class);
+		register(SkillService.class);
 		register(CardDataService.class);
 		register(FightService.class);
 		register(CityService.class);

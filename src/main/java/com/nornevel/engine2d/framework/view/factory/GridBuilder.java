@@ -39,7 +39,7 @@ public class GridBuilder {
     public Grid grid() {
         // Keyed by column index; each list holds that column's buttons in row order, rowCount
         // entries long.
-        Map<Integer, List<ImageButton>> elements = new HashMap<>();
+        HashMap<Integer, List<ImageButton>> elements = new HashMap<>();
 
         // A zero or negative count leaves the map empty and still builds a Grid.
         for (int column = 0; column < columnCount; column++) {

@@ -46,7 +46,7 @@ public class MapBackgroundPresenter extends AbstractPresenter {
             // The final flag is false here and true on the return move; MapView decides what it
             // does.
             mapBackgroundView.moveCameraTo(newCity, new MapView.OnAnimationCompleteCallback() {
-                @Override public boolean execute(Object object) {
+                @Override public boolean execute(Void object) {
                     showUnlockMessageAndReturn(currentCity);
                     return true;
                 }

@@ -128,7 +128,7 @@ public class MapMenuOptionsFactory {
 	private Option getScenesMenu(List<Option> previousMenu) {
 		List<Option> list = new ArrayList<Option>();
 		list.add(new Option(OptionType.BACK, informEvent(new ShowSubMenu(previousMenu))));
-		List<Scene> scenes = slideService.getScenes();
+		List<Scene> scenes = new ArrayList<>(slideService.getScenes());
 		for (Scene scene : scenes) {
 			list.add(new Option(scene.getName(), informEvent(new OpenSceneEvent(scene))));
 		}
