@@ -90,11 +90,18 @@ public final class TestWindow {
      * The visible label or text button showing the text on the stages taking input, or null.
      */
     public static Actor find(String text) {
+        return find(text, false);
+    }
+
+    /**
+     * As find, but only an actor that a click on its middle reaches, not one covered or outside.
+     */
+    private static Actor find(String text, boolean reachable) {
         InputProcessor input = Gdx.input.getInputProcessor();
         Array<InputProcessor> processors = input instanceof InputMultiplexer
                 ? ((InputMultiplexer) input).getProcessors() : Array.with(input);
         for (InputProcessor processor : processors) {
-            Actor found = processor instanceof Stage ? find(((Stage) processor).getRoot(), text) : null;
+            Actor found = processor instanceof Stage ? find(((Stage) processor).getRoot(), text, reachable) : null;
             if (found != null) {
                 return found;
             }
@@ -102,23 +109,30 @@ public final class TestWindow {
         return null;
     }
 
-    private static Actor find(Group root, String text) {
+    private static Actor find(Group root, String text, boolean reachable) {
         for (Actor actor : root.getChildren()) {
             if (!actor.isVisible()) {
                 continue;
             }
-            if (actor instanceof Label && text.contentEquals(((Label) actor).getText())
-                    || actor instanceof TextButton && text.contentEquals(((TextButton) actor).getText())) {
+            if ((actor instanceof Label && text.contentEquals(((Label) actor).getText())
+                    || actor instanceof TextButton && text.contentEquals(((TextButton) actor).getText()))
+                    && (!reachable || isReachable(actor))) {
                 return actor;
             }
             if (actor instanceof Group) {
-                Actor found = find((Group) actor, text);
+                Actor found = find((Group) actor, text, reachable);
                 if (found != null) {
                     return found;
                 }
             }
         }
         return null;
+    }
+
+    private static boolean isReachable(Actor actor) {
+        Vector2 middle = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
+        Actor hit = actor.getStage().hit(middle.x, middle.y, true);
+        return hit != null && (hit == actor || hit.isDescendantOf(actor) || actor.isDescendantOf(hit));
     }
 
     /**
@@ -163,9 +177,9 @@ public final class TestWindow {
      * Waits for the text to show, then clicks it.
      */
     public static void click(String text) throws Exception {
-        waitFor(() -> find(text) != null);
+        waitFor(() -> find(text, true) != null);
         onRender(() -> {
-            click(find(text));
+            click(find(text, true));
             return null;
         });
     }
