@@ -105,7 +105,9 @@ public class CardListView extends AbstractView {
 			dragAndDrop.addSource(new DragAndDrop.Source(element) {
 				public DragAndDrop.Payload dragStart(InputEvent event, float x, float y, int pointer) {
 					final CardView clone = cardView.copy();
-					clone.display(stage);
+					// Built off the stage: DragAndDrop adds the drag actor and takes it away on
+					// drop only when it is on no stage.
+					clone.buildViewComponent();
 					Actor tmpCardViewActor = clone.getRoot();
 					DragAndDrop.Payload payload = new DragAndDrop.Payload();
 					payload.setDragActor(tmpCardViewActor);
