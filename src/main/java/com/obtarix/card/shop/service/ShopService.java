@@ -40,6 +40,7 @@ public class ShopService {
 		shops.put(CityType.NORMAYS, new Shop(getNom()));
 		shops.put(CityType.DIENTORO, new Shop(getDite()));
 		shops.put(CityType.LAPROTE, new Shop(getLAPROTE()));
+		shops.put(CityType.NORTH_CITY, new Shop(new ArrayList<ShopItem>()));
 	}
 	
 	public Shop getShop(CityType city) {
@@ -127,7 +128,8 @@ public class ShopService {
 	 */
 	public void buyShopItem(ShopItem item) {
 		UserInventory inventory = userService.getUser().getInventory();
-		Card card = item.getCard();
+		Card card = new Card();
+		card.setType(item.getCard().getType());
 		inventory.addCard(card);
 		inventory.minusMoney(item.getPrice());
 
