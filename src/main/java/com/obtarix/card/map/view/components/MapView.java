@@ -125,6 +125,9 @@ public class MapView extends BackgroundView {
         mapCityView.setRoundImage(mapBackground.getWidth(), mapBackground.getHeight());
 
         mapCityView.display(stage);
+        if (presenter.isCityWithStory(cityDTO.getType())) {
+            mapCityView.addWidgetEvent(MapCityView.Widget.STORY);
+        }
         citiesViews.put(cityDTO, mapCityView);
     }
 

@@ -19,6 +19,7 @@ import com.obtarix.card.core.view.component.message.ShowNoteMessageEvent;
 import com.obtarix.card.data.service.ActionStatsService;
 import com.obtarix.card.data.service.GameDataService;
 import com.obtarix.card.inn.utils.RewardUtils;
+import com.obtarix.card.inventory.event.InventoryChangedEvent;
 import com.obtarix.card.map.domain.CityDTO;
 import com.obtarix.card.map.domain.CityType;
 import com.obtarix.card.map.event.ShowCitiesEvent;
@@ -182,6 +183,7 @@ public class MapController extends Controller implements IMapPresenter {
 		// is shown.
 		RewardDTO rewardDTO = missionService.getQuestReward(userService.getUser(), ev.getQuest());
 		inventoryService.addReward(rewardDTO);
+		EventBus.inform(new InventoryChangedEvent());
 
 		EventBus.inform(new ShowNoteMessageEvent(RewardUtils.message(rewardDTO)));
 	}

@@ -39,6 +39,7 @@ import com.obtarix.card.shop.ShopScreen;
 import com.obtarix.card.slides.service.Scene;
 import com.obtarix.card.slides.service.SceneService;
 import com.obtarix.card.startup.StartScreen;
+import com.obtarix.card.story.ShowStorySceneEvent;
 import com.obtarix.card.story.StoryService;
 
 import java.util.ArrayList;
@@ -92,6 +93,9 @@ public class MapMenuOptionsFactory {
 
 		if (cityType.getType() == MapObjectType.CAVE) {
 			list.add(new Option(OptionType.CAVE, informEvent(new OpenGameScreenEvent(CityScreen.class))));
+		}
+		if (cityType == storyStore.getCity()) {
+			list.add(new Option(OptionType.STORY, informEvent(new ShowStorySceneEvent(storyStore.getScene()))));
 		}
 
 		return list;
@@ -226,7 +230,7 @@ public class MapMenuOptionsFactory {
 
 	public Option getMoveToCityOption(CityType type) {
 		CityDTO cityDTO = cityService.getCityDTO(type);
-		return new Option(OptionType.MOVE, informEvent(new MoveToCityEvent(cityDTO)));
+		return new Option(OptionType.MOVE, checkGameState(new MoveToCityEvent(cityDTO)));
 	}
 
 	private CityType getMissionDestination(User user) {

@@ -28,6 +28,7 @@ public enum OptionType {
 	BACK("Back", "data/icons/ic_action_play.png"),
 	CHARACTERS("Characters", "data/icons/upg_helmet.png"),
 	CARDS("Cards", "data/icons/scroll.png"),
+	STORY("Story", "data/icons/icon_info.png"),
 
 	;
 
