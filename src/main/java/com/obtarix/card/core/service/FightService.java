@@ -60,7 +60,7 @@ public class FightService {
 
 	private RewardDTO getReward(List<Card> cpuCards, Integer missionFightIndex) {
 		RewardDTO reward;
-		if (missionService.isOnMission()) {
+		if (missionFightIndex != null && missionService.isOnMission()) {
 			RewardDTO missionReward = missionService.handleMissionReward(missionFightIndex);
 			missionReward.setMoney(getMoneyOrCalculate(missionReward, cpuCards));
 			reward = missionReward;

@@ -70,11 +70,12 @@ public class MissionService {
 	}
 
 	/**
-	 * Records the stars of a won fight; winning the mission's next fight moves its counter on.
+	 * Records the stars of a won mission fight (a null fight is no mission fight); winning the
+	 * mission's next fight moves its counter on.
 	 */
 	public void updateCurrentMissionData(int stars, Integer fight) {
 		Mission mission = getCurrentMission();
-		if (mission != null) {
+		if (mission != null && fight != null) {
 			mission.setFightScore(fight, stars);
 			if (fight == mission.getFight()) {
 				mission.setFight(fight + 1);

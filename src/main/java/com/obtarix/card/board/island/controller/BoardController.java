@@ -4,7 +4,6 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.utils.DragAndDrop;
-import com.google.common.base.Optional;
 import com.nornevel.bus.EventBus;
 import com.nornevel.bus.Subscribe;
 import com.nornevel.engine2d.GameApplication;
@@ -282,9 +281,9 @@ public class BoardController extends Controller {
 
             int score = fightService.getStarsScore(model.getUserCardsSize(User.Player.USER));
             Integer fightIndex = (Integer) gameScreen.getParam(CURRENT_MISSION_FIGHT);
-            // A missing mission index falls back to fight 0. In VS mode nothing is saved and the
-            // result stays null.
-            fightResult = fightService.saveWin(model.getCards(User.Player.CPU), score, Optional.fromNullable(fightIndex).or(0));
+            // A fight opened without a mission index is no mission fight and passes null. In VS
+            // mode nothing is saved and the result stays null.
+            fightResult = fightService.saveWin(model.getCards(User.Player.CPU), score, fightIndex);
         }
         if (winMode.equals(WinMode.SIMPLE_WIN)) {
             Map<String, Object> params = new HashMap<>();

@@ -139,6 +139,10 @@ public class VerticalMenu extends AbstractView {
         this.dynamicMenu.align(1 << 1);
         for (Option op : this.provider.getStaticOptions()) {
             final Actor image = getElement(op.getType(), executeOptionCommand(op));
+            // An option's colour goes to its name, the last actor of the icon group.
+            if (op.hasColor()) {
+                ((Group) image).getChildren().peek().setColor(op.getColor());
+            }
             addToMenu(this.dynamicMenu, image);
             dynamicOptionsViewData.add(new MapOptionViewData(op, image));
         }
