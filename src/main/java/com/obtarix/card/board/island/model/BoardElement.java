@@ -51,11 +51,11 @@ public class BoardElement extends Object {
     }
 
     /**
-     * A positive damage override takes precedence over card damage; without one, a card is
-     * required here or a null dereference occurs.
+     * On a weather field the damage worked out for it (0 included) takes precedence over card
+     * damage; elsewhere a card is required here or a null dereference occurs.
      */
     public int getDamage() {
-        return damage > 0 ? damage : card.getDamage();
+        return isElementalField() ? damage : card.getDamage();
     }
 
     public boolean hasCard() {

@@ -197,7 +197,7 @@ public class GameBoardView extends BoardView {
                         // The original view is the payload object handed to the drop target.
                         CardView clone = cardView.copy();
                         clone.showBackground(false);
-                        clone.display(stage);
+                        clone.buildViewComponent();
 
                         Actor tmpCardViewActor = clone.getRoot();
                         // The same clone is used for the valid, invalid and neutral drag states,
