@@ -4,6 +4,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.nornevel.bus.EventBus;
 import com.nornevel.engine2d.tools.view.Ratio;
 import com.nornevel.game.ApplicationContext;
@@ -47,9 +48,9 @@ class ShopTest {
         long money = onRender(() -> bean(InventoryService.class).getMoney());
         List<Card> before = onRender(ShopTest::cards);
 
-        clickRow(item.getCard().getName(), 2);
+        clickRow(item.getCard().getName(), "Buy");
         waitFor(() -> cards().size() == before.size() + 1);
-        clickRow(item.getCard().getName(), 2);
+        clickRow(item.getCard().getName(), "Buy");
         waitFor(() -> cards().size() == before.size() + 2);
 
         waitFor(() -> find(String.valueOf(money - 2 * item.getPrice())) != null);
@@ -88,7 +89,7 @@ class ShopTest {
         openShop();
 
         click("Sell");
-        clickRow(item.getCard().getName(), 2);
+        clickRow(item.getCard().getName(), "Sell");
         waitFor(() -> !cards().contains(twins.get(0)));
 
         long paid = money + CardDefaultPrice.getPrice(item.getCard().getType());
@@ -107,7 +108,7 @@ class ShopTest {
             inventory().setMoney(item.getPrice() - 1);
             return cards();
         });
-        clickRow(item.getCard().getName(), 2);
+        clickRow(item.getCard().getName(), "Buy");
         waitFor(() -> find("You don't have enough money. Come back when you will have.") != null);
         Thread.sleep(500);
         assertEquals(before, onRender(ShopTest::cards));
@@ -121,7 +122,7 @@ class ShopTest {
             }
             return cards();
         });
-        clickRow(item.getCard().getName(), 2);
+        clickRow(item.getCard().getName(), "Buy");
         waitFor(() -> find("You don't have enough space in Inventory.") != null);
         Thread.sleep(500);
         assertEquals(item.getPrice(), (long) onRender(() -> bean(InventoryService.class).getMoney()));
@@ -159,26 +160,26 @@ class ShopTest {
     }
 
     /**
-     * Scrolls the row showing the text into view, then clicks the actor that many cells after the
-     * text's own cell.
+     * Waits for the row showing the text to offer the button (two cells after the text's own),
+     * scrolls it into view and clicks it.
      */
-    private static void clickRow(String text, int cells) throws Exception {
-        waitFor(() -> find(text) != null);
-        Actor button = onRender(() -> {
-            Group row = find(text).getParent().getParent();
-            Actor actor = row.getChildren().get(row.getChildren().indexOf(find(text).getParent(), true) + cells);
-            Actor pane = row;
+    private static void clickRow(String text, String button) throws Exception {
+        waitFor(() -> rowButton(text) instanceof TextButton
+                && button.contentEquals(((TextButton) rowButton(text)).getText()));
+        Actor actor = onRender(() -> {
+            Actor rowButton = rowButton(text);
+            Actor pane = rowButton;
             while (!(pane instanceof ScrollPane)) {
                 pane = pane.getParent();
             }
-            Vector2 point = actor.localToAscendantCoordinates(((ScrollPane) pane).getActor(), new Vector2());
-            ((ScrollPane) pane).scrollTo(point.x, point.y, actor.getWidth(), actor.getHeight());
+            Vector2 point = rowButton.localToAscendantCoordinates(((ScrollPane) pane).getActor(), new Vector2());
+            ((ScrollPane) pane).scrollTo(point.x, point.y, rowButton.getWidth(), rowButton.getHeight());
             ((ScrollPane) pane).updateVisualScroll();
-            return actor;
+            return rowButton;
         });
         Thread.sleep(200);
         onRender(() -> {
-            click(button);
+            click(actor);
             return null;
         });
     }
@@ -193,5 +194,15 @@ class ShopTest {
 
     private static <T> T bean(Class<T> type) {
         return ApplicationContext.getBean(type);
+    }
+
+    private static Actor rowButton(String text) {
+        Actor label = find(text);
+        if (label == null) {
+            return null;
+        }
+        Group row = label.getParent().getParent();
+        int index = row.getChildren().indexOf(label.getParent(), true) + 2;
+        return index < row.getChildren().size ? row.getChildren().get(index) : null;
     }
 }
