@@ -129,7 +129,7 @@ public final class TestWindow {
         return null;
     }
 
-    private static boolean isReachable(Actor actor) {
+    public static boolean isReachable(Actor actor) {
         Vector2 middle = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
         Actor hit = actor.getStage().hit(middle.x, middle.y, true);
         return hit != null && (hit == actor || hit.isDescendantOf(actor) || actor.isDescendantOf(hit));

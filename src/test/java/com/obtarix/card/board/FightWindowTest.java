@@ -8,7 +8,6 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.nornevel.engine2d.tools.view.Ratio;
 import com.nornevel.engine2d.utils.ScreenUtils;
-import com.nornevel.game.ApplicationContext;
 import com.obtarix.card.CardGame;
 import com.obtarix.card.board.island.model.BoardElement;
 import com.obtarix.card.board.island.model.BoardElement.BoardElementType;
@@ -34,6 +33,7 @@ import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import static com.obtarix.card.TestGame.bean;
 import static com.obtarix.card.TestWindow.*;
 import static org.junit.jupiter.api.Assertions.*;
 
@@ -337,9 +337,5 @@ class FightWindowTest {
         Field field = GameBoardView.class.getDeclaredField("model");
         field.setAccessible(true);
         return (BoardViewModel) field.get(view);
-    }
-
-    private static <T> T bean(Class<T> type) {
-        return ApplicationContext.getBean(type);
     }
 }

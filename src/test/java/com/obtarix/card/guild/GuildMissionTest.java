@@ -4,7 +4,6 @@ import com.badlogic.gdx.Gdx;
 import com.nornevel.bus.EventBus;
 import com.nornevel.engine2d.tools.view.Colors;
 import com.nornevel.engine2d.tools.view.Ratio;
-import com.nornevel.game.ApplicationContext;
 import com.nornevel.game.screen.GameScreen;
 import com.nornevel.game.screen.OpenGameScreenEvent;
 import com.obtarix.card.CardGame;
@@ -25,6 +24,7 @@ import com.obtarix.card.mission.MissionScreen;
 import com.obtarix.card.ui.topbar.view.HeaderView;
 import org.junit.jupiter.api.Test;
 
+import static com.obtarix.card.TestGame.bean;
 import static com.obtarix.card.TestWindow.*;
 import static org.junit.jupiter.api.Assertions.*;
 
@@ -113,9 +113,5 @@ class GuildMissionTest {
         Integer fight = ((GameScreen) game.getScreen()).getParam(BoardController.CURRENT_MISSION_FIGHT);
         bean(FightService.class).saveWin(bean(InventoryService.class).getNotSelectedCards(), stars, fight);
         return fight;
-    }
-
-    private static <T> T bean(Class<T> type) {
-        return ApplicationContext.getBean(type);
     }
 }

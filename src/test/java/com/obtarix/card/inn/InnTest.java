@@ -6,7 +6,6 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.nornevel.bus.EventBus;
 import com.nornevel.engine2d.tools.view.Ratio;
-import com.nornevel.game.ApplicationContext;
 import com.nornevel.game.screen.OpenGameScreenEvent;
 import com.obtarix.card.CardGame;
 import com.obtarix.card.city.CityScreen;
@@ -24,6 +23,7 @@ import org.junit.jupiter.api.Test;
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.obtarix.card.TestGame.bean;
 import static com.obtarix.card.TestWindow.*;
 import static org.junit.jupiter.api.Assertions.*;
 
@@ -150,9 +150,5 @@ class InnTest {
 
     private static UserInventory inventory() {
         return bean(UserService.class).getUser().getInventory();
-    }
-
-    private static <T> T bean(Class<T> type) {
-        return ApplicationContext.getBean(type);
     }
 }

@@ -7,7 +7,6 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.google.gson.Gson;
 import com.nornevel.engine2d.tools.view.Ratio;
-import com.nornevel.game.ApplicationContext;
 import com.obtarix.card.CardGame;
 import com.obtarix.card.board.island.ui.card.CardView;
 import com.obtarix.card.character.domain.Character;
@@ -28,6 +27,7 @@ import org.junit.jupiter.api.Test;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import static com.obtarix.card.TestGame.bean;
 import static com.obtarix.card.TestWindow.*;
 import static org.junit.jupiter.api.Assertions.*;
 
@@ -196,9 +196,5 @@ class InventoryTest {
      */
     private static GameData saved() {
         return new Gson().fromJson(Gdx.app.getPreferences("final-card").getString("save_1"), GameData.class);
-    }
-
-    private static <T> T bean(Class<T> type) {
-        return ApplicationContext.getBean(type);
     }
 }

@@ -7,7 +7,6 @@ import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.nornevel.bus.EventBus;
 import com.nornevel.engine2d.tools.view.Ratio;
-import com.nornevel.game.ApplicationContext;
 import com.nornevel.game.screen.OpenGameScreenEvent;
 import com.obtarix.card.CardGame;
 import com.obtarix.card.city.CityScreen;
@@ -27,6 +26,7 @@ import org.junit.jupiter.api.Test;
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.obtarix.card.TestGame.bean;
 import static com.obtarix.card.TestWindow.*;
 import static org.junit.jupiter.api.Assertions.*;
 
@@ -75,7 +75,10 @@ class ShopTest {
 
     @Test
     void sellingAnUnselectedCardPaysItsPriceAndKeepsItsSelectedTwin() throws Exception {
-        ShopItem item = onRender(() -> bean(ShopService.class).getShopItems().get(1));
+        // A type the player holds no card of, so the Sell list has one row of it: the twin.
+        ShopItem item = onRender(() -> bean(ShopService.class).getShopItems().stream()
+                .filter(shopItem -> cards().stream().noneMatch(card -> card.getType() == shopItem.getCard().getType()))
+                .findFirst().get());
         List<Card> before = onRender(ShopTest::cards);
         List<Card> twins = onRender(() -> {
             bean(ShopService.class).buyShopItem(item);
@@ -161,7 +164,7 @@ class ShopTest {
 
     /**
      * Waits for the row showing the text to offer the button (two cells after the text's own),
-     * scrolls it into view and clicks it.
+     * scrolls it into view and clicks it once nothing covers it.
      */
     private static void clickRow(String text, String button) throws Exception {
         waitFor(() -> rowButton(text) instanceof TextButton
@@ -177,7 +180,8 @@ class ShopTest {
             ((ScrollPane) pane).updateVisualScroll();
             return rowButton;
         });
-        Thread.sleep(200);
+        // A message shown over the list takes the click: wait until the button is uncovered.
+        waitFor(() -> isReachable(actor));
         onRender(() -> {
             click(actor);
             return null;
@@ -192,9 +196,6 @@ class ShopTest {
         return bean(UserService.class).getUser().getInventory();
     }
 
-    private static <T> T bean(Class<T> type) {
-        return ApplicationContext.getBean(type);
-    }
 
     private static Actor rowButton(String text) {
         Actor label = find(text);
