@@ -11,6 +11,7 @@ import com.obtarix.card.core.event.MissionComplete;
 import com.obtarix.card.data.Points;
 import com.obtarix.card.data.service.ActionStatsService;
 import com.obtarix.card.data.service.GameDataService;
+import com.obtarix.card.map.domain.CityType;
 import org.junit.jupiter.api.Test;
 
 import java.util.ArrayList;
@@ -85,6 +86,9 @@ class GameServicesTest {
         assertEquals(money + (done.getMoney() == null ? 0 : done.getMoney()), inventory.getMoney());
         assertEquals(cards + (done.getCard() == null ? 0 : 1), inventory.getCards().size());
         assertTrue(TestGame.save().contains("\"specialMission\":" + (specialMission + 1)));
+
+        users.getUser().setCity(CityType.NORTH_CITY);
+        assertEquals(3, missions.getMissions().stream().filter(m -> !m.isScenarioMission()).count());
     }
 
     @Test

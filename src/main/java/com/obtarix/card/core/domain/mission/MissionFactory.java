@@ -56,6 +56,7 @@ public class MissionFactory {
                 dificult = randomRewardLevel(MissionDifficulty.MEDIUM_1, MissionDifficulty.MEDIUM_2);
                 break;
             case DIENTORO:
+            case NORTH_CITY:
                 dificult = randomRewardLevel(MissionDifficulty.MEDIUM_2, MissionDifficulty.HARD_1,
                                              MissionDifficulty.HARD_2);
                 break;
@@ -90,6 +91,7 @@ public class MissionFactory {
                                            MoneyReward.MONEY_LEVEL_4);
                 break;
             case DIENTORO:
+            case NORTH_CITY:
                 reward = randomRewardLevel(CardReward.CARD_LEVEL_7, MoneyReward.MONEY_LEVEL_4);
                 break;
             case NORMAYS:
