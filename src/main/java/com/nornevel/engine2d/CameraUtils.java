@@ -31,7 +31,7 @@ public class CameraUtils {
 	}
 
 	public static float revertY(float y, Camera cam) {
-		return (Gdx.graphics.getHeight() + y) * cameraZoom;
+		return (Gdx.graphics.getHeight() - y) * cameraZoom;
 	}
 
 	public static boolean isPointInCameraView(Vector2 pos) {

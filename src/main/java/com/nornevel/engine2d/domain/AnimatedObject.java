@@ -54,8 +54,8 @@ public abstract class AnimatedObject extends Movable {
 
 		lastFrameGroup = key;
 
-		// Once the played count reaches playTimes, null is returned instead of a frame.
-		return playTimes == playedTimes && playedTimes > 0 ? null : frames[frameIndexesArray[(int) lastFrameIndex]];
+		// Once the played count reaches playTimes, null is returned instead of a frame from then on.
+		return playTimes > 0 && playedTimes >= playTimes ? null : frames[frameIndexesArray[(int) lastFrameIndex]];
 	}
 
 	public AnimatedObject playOnce() {

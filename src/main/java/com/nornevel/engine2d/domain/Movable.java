@@ -95,12 +95,11 @@ public abstract class Movable extends ActionObject implements Comparable<Movable
 
 
     /**
-     * The difference is truncated to an int, so sprites whose y values differ by less than 1
-     * compare as equal.
+     * Orders by y, lowest first.
      */
     @Override
     public int compareTo(Movable o) {
-        return (int) (getPos().y - o.getPos().y);
+        return Float.compare(getPos().y, o.getPos().y);
     }
 
     public int getWidth() {

@@ -115,9 +115,7 @@ public class ControllerButtonsView extends DynamicView {
 
 	public void setAButtonAction(Button button, final Command<Void> command) {
 		this.aButtonAction = command;
-		// A is sized by CameraUtils.w(100) while B uses buttonSize, so the two slots need not
-		// match.
-		updateButton(button, command, aGroup, CameraUtils.w(100));
+		updateButton(button, command, aGroup, buttonSize);
 	}
 
 	private float getOffsetForButton() {

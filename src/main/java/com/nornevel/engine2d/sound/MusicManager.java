@@ -53,10 +53,11 @@ public class MusicManager {
 					if (pd.isTimeout(true)) {
 						// The command removes itself once the value reaches 0.1, ending the ramp.
 						if (pd.getValue() <= 0.1f) {
+							music.setVolume(volume);
 							remove();
 						} else {
-							// Inverts the falling value, so volume rises as pd's value falls.
-							float resultVolume = volume - pd.getValue();
+							// Inverts the falling value, so volume rises from 0.1 as pd's value falls.
+							float resultVolume = volume - pd.getValue() + 0.1f;
 							music.setVolume(resultVolume);
 						}
 

@@ -80,7 +80,10 @@ public class Leveler {
         this.nextLevelExperience = config.firstLevelExperience;
         this.firstLevelExperience = config.firstLevelExperience;
         this.maxLevel = config.maxLevel;
-        this.levelUpCallbak = config.levelUpCallback;
+        // A config without a callback keeps the one already set.
+        if (config.levelUpCallback != null) {
+            this.levelUpCallbak = config.levelUpCallback;
+        }
 
         recalculateStartExperience();
     }

@@ -11,7 +11,9 @@ public class StageFactory {
 	 */
 	public static Stage createOrtho(int width, int height) {
 		ScreenViewport screenViewport = new ScreenViewport();
-		screenViewport.setScreenSize(width, height);
-		return new Stage(screenViewport);
+		Stage stage = new Stage(screenViewport);
+		// The stage's constructor sizes the viewport to the window; the given size replaces that.
+		screenViewport.update(width, height, true);
+		return stage;
 	}
 }

@@ -34,7 +34,7 @@ public class Animation {
         }
 
         if (this.loop && index >= frames.length) {
-            index = 0;
+            index %= frames.length;
         }
         // Without looping the index keeps growing past the end, so the last frame is held.
         return index < frames.length ? frames[index] : frames[frames.length - 1];

@@ -54,6 +54,16 @@ public class GridBuilder {
         }
 
         Grid grid = new Grid(elements);
+        // Each command runs on a click of any field; a GridOnclickListener also gets its column and row.
+        for (final Command command : commands) {
+            grid.addListener(command instanceof Grid.GridOnclickListener ? (Grid.GridOnclickListener) command
+                    : new Grid.GridOnclickListener() {
+                        @Override
+                        public boolean execute(Grid e) {
+                            return command.execute(e);
+                        }
+                    });
+        }
         grid.setBaseElementAlpha(alpha);
         grid.setFlip(revert);
         return grid;

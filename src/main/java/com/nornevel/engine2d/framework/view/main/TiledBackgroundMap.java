@@ -7,6 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.nornevel.engine2d.CameraUtils;
 import com.nornevel.engine2d.GameEngine;
 import com.nornevel.engine2d.OrthoRendererActionCommand;
+import com.nornevel.engine2d.framework.view.main.background.BackgroundViewEngine;
 import com.nornevel.engine2d.map.MapManager;
 
 import org.apache.commons.lang.StringUtils;
@@ -33,8 +34,9 @@ public class TiledBackgroundMap extends BackgroundView {
      * Ininitalization
      */
     public TiledBackgroundMap() {
-        // Passes an empty path to the parent constructor; the map itself comes from setMapPath.
-        super("");
+        // No background engine: display is its own and dispose has no image to remove. The map
+        // itself comes from setMapPath.
+        super((BackgroundViewEngine) null);
     }
 
     @Override

@@ -79,10 +79,11 @@ public class MoveBackgroundEngine extends BackgroundViewEngine {
 
 		stage.addActor(background);
 
-		previousX = -getRandom(width);
-		previousY = -getRandom(height);
+		previousX = getRandom(width);
+		previousY = getRandom(height);
 
-		background.setPosition(previousX, previousY);
+		// Stored positive like every later target, and negated on the image as they are.
+		background.setPosition(-previousX, -previousY);
 
 		// Dispose calls remove on background, so it must follow display or a null pointer results.
 		background.addAction(getAction());
