@@ -26,11 +26,14 @@ public class ExplorationScreen extends SimpleScreen {
     }
 
     /**
-     * Stages, input and controllers are all rebuilt here, so every resize creates a new uiStage
-     * and adds another render command.
+     * Stages, input, controllers and the render command are built on the first resize only; later
+     * resizes keep them, as ModuleScreen does.
      */
     @Override
     public void resize(int width, int height) {
+        if (getStage() != null) {
+            return;
+        }
         final Stage stage = getStage(width, height);
         uiStage = StageFactory.createOrtho((int) ScreenUtils.getScreenWidth(), (int) ScreenUtils.getScreenHeight());
         // The world stage is listed first, so it gets each input event before uiStage.

@@ -86,6 +86,21 @@ class FightWindowTest {
         BoardElement answer = model.getBoardElements().stream()
                 .filter(e -> Player.CPU.equals(e.getPlayer())).findFirst().get();
         assertEquals(7, model.getCards(Player.CPU).size());
+        // auto fight switched on while a move runs starts none; switching it off then plays none
+        Vector2 auto = onRender(() -> stage(game).stageToScreenCoordinates(new Vector2(
+                ScreenUtils.fromRightWithRatio(300) + Ratio.w(35), ScreenUtils.fromTopRatio(125) + Ratio.w(35))));
+        onRender(() -> {
+            model.setAutoMoveInProgress(true);
+            return null;
+        });
+        touch(auto);
+        onRender(() -> {
+            model.setAutoMoveInProgress(false);
+            return null;
+        });
+        touch(auto);
+        Thread.sleep(2000);
+        assertTrue(onRender(() -> turnDone(model, 2)));
         // the computer's other cards are made harmless (damage 0): what the player turns stays so
         onRender(() -> {
             model.getCards(Player.CPU).forEach(card -> card.setDamage(0));
@@ -102,8 +117,7 @@ class FightWindowTest {
         waitLong(() -> find("1") != null && cardsShowing(game, "50") == 6);
 
         // the auto button plays the rest
-        touch(onRender(() -> stage(game).stageToScreenCoordinates(new Vector2(
-                ScreenUtils.fromRightWithRatio(300) + Ratio.w(35), ScreenUtils.fromTopRatio(125) + Ratio.w(35)))));
+        touch(auto);
         waitLong(() -> find("You win") != null);
         waitLong(() -> game.getScreen() instanceof SummaryScreen);
         List<Card> cpuCards = model.getCards(Player.CPU);

@@ -4,6 +4,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.google.gson.Gson;
 import com.nornevel.engine2d.tools.view.Ratio;
@@ -18,6 +19,8 @@ import com.obtarix.card.core.domain.CardType;
 import com.obtarix.card.core.domain.mission.RewardDTO;
 import com.obtarix.card.core.service.InventoryService;
 import com.obtarix.card.core.view.component.card.CardViewManager;
+import com.obtarix.card.core.view.ui.CustomProgressBar;
+import com.obtarix.card.core.view.ui.UiLabelFactory;
 import com.obtarix.card.data.GameData;
 import com.obtarix.card.map.MapScreen;
 import com.obtarix.card.ui.topbar.view.HeaderView;
@@ -64,6 +67,17 @@ class InventoryTest {
         GameData saved = onRender(InventoryTest::saved);
         assertEquals(other.getName(), saved.getUser().getSelectedCharacter().getName());
         assertEquals(skill.getDescription(), saved.getUser().getCharacters().get(0).getFirstSkill().getDescription());
+    }
+
+    @Test
+    void anActionOnACardsExperienceBarMovesTheWholeBarOnce() throws Exception {
+        CustomProgressBar bar = onRender(() -> UiLabelFactory.createProgressBar(5, 10));
+        onRender(() -> {
+            bar.addAction(Actions.moveBy(100, 0, 1));
+            bar.act(0.5f);
+            return null;
+        });
+        assertEquals(50, bar.getX(), 0.01f);
     }
 
     @Test

@@ -1,8 +1,11 @@
 package com.obtarix.card.map;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.nornevel.bus.EventBus;
 import com.nornevel.engine2d.tools.view.Ratio;
@@ -217,6 +220,25 @@ class MapTest {
             waitFor(() -> game.getScreen() instanceof CityScreen && find("Fight") != null);
             click("Explore");
             waitFor(() -> game.getScreen() instanceof ExplorationScreen);
+            // a resize keeps the screen's stage, and the board's fields lie inside what scrolls
+            Stage board = onRender(() -> stage(game));
+            onRender(() -> {
+                game.getScreen().resize(Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
+                return null;
+            });
+            assertSame(board, onRender(() -> stage(game)));
+            int panes = 0;
+            for (Actor actor : board.getActors()) {
+                if (actor instanceof ScrollPane) {
+                    panes++;
+                    Actor content = ((ScrollPane) actor).getActor();
+                    for (Actor field : ((Group) content).getChildren()) {
+                        assertTrue(field.getX() >= 0 && field.getRight() <= content.getWidth());
+                        assertTrue(field.getY() >= 0 && field.getTop() <= content.getHeight());
+                    }
+                }
+            }
+            assertEquals(1, panes);
         } finally {
             System.clearProperty("card.dev");
         }

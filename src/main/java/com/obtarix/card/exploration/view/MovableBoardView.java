@@ -53,8 +53,8 @@ public class MovableBoardView extends AbstractView {
         // and ScrollPane takes its scroll range from that size.
         content.setSize(w1,configuration.getRows()*FIELD_WITH_PADDING_SIZE);
 
-        // Indices start at 1, so field (x, y) sits at (x*pitch, y*pitch) and the first row and
-        // column begin one pitch in from the origin.
+        // Indices start at 1, so field (x, y) sits at ((x-1)*pitch, (y-1)*pitch) and the first row
+        // and column begin at the origin.
         for (int i = 1; i <= configuration.getRows(); ++i) {
             for (int j = 1; j <= configuration.getColumns(); ++j) {
                 Image field = createElement(j, i);
@@ -95,7 +95,7 @@ public class MovableBoardView extends AbstractView {
 
         Image panel = ImageFactory.create("data/board/panel.png");
         panel.setSize(s, s);
-        panel.setPosition(x*ss, y*ss);
+        panel.setPosition((x-1)*ss, (y-1)*ss);
 
         panel.addListener(new OnClickListener() {
             @Override

@@ -200,8 +200,8 @@ public class BoardController extends Controller {
 
     private void cardAddedToBoard(Card selectedCard, Command<BoardController> callback) {
         // The order matters here: the selection is cleared and the turn passed before checking the
-        // end of the game. In CPU mode the CPU's move is then chained, and the caller's callback
-        // only runs after that move.
+        // end of the game. In CPU mode, while the game goes on, the CPU's move is then chained, and
+        // the caller's callback only runs after that move.
         view.removeLeftCard(selectedCard);
         model.setSelectedCard(null);
         model.nextPlayer();
@@ -210,7 +210,7 @@ public class BoardController extends Controller {
         } else {
             view.updateArrowPos();
         }
-        if (model.isCPUTurn()) {
+        if (model.isCPUTurn() && !model.isLastCard()) {
             // Clears the flag so the CPU move that follows is not refused by the guard in
             // makeAnimatedMoveForCurrentPlayer.
             model.setAutoMoveInProgress(false);

@@ -1,7 +1,7 @@
 package com.obtarix.card.board.island.ui;
 
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -38,7 +38,8 @@ public class GameMenuView extends DynamicView {
 		img = new Image(TexturePool.getDrawable(TexturePool.TexturePack.PACK, "button")) {
 			// The parentAlpha argument is ignored so the backdrop always draws at 0.8 alpha,
 			// letting the game show through.
-			public void draw(SpriteBatch batch, float parentAlpha) {
+			@Override
+			public void draw(Batch batch, float parentAlpha) {
 				super.draw(batch, 0.8f);
 			}
 		};

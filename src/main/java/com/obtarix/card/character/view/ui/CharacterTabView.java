@@ -38,6 +38,14 @@ public class CharacterTabView extends AbstractView implements ICharacterTabView 
 
     // The card image is square, sized from the tab width.
     g.addActor(characterImageCard);
+
+    // The result bar and its label stand right of the card image, for setGameResult to fill.
+    Actor bar = createBar();
+    bar.setPosition(TAB_WIDTH + Ratio.w(PADDING), 0);
+    g.addActor(bar);
+    Actor label = createResultBar();
+    label.setPosition(TAB_WIDTH + Ratio.w(PADDING), bar.getHeight());
+    g.addActor(label);
     
     stage.addActor(g);
   }
@@ -51,7 +59,7 @@ public class CharacterTabView extends AbstractView implements ICharacterTabView 
   }
 
   private Actor createBar() {
-    // The bar runs from 0 to 16 with step 5 as passed here; 8 is its midpoint.
+    // The bar runs from 0 to 16 and shows its midpoint, 8, first.
     gameResultBar = UiLabelFactory.createProgressBarA(5, 0, 16);
     gameResultBar.setValue(8);
 
@@ -70,8 +78,7 @@ public class CharacterTabView extends AbstractView implements ICharacterTabView 
 
   @Override
   public void setGameResult(int min) {
-    // Both fields are assigned only by createBar and createResultBar, which display never calls,
-    // so this needs them created first.
+    // Both fields are created by display, so this needs display first.
     gameResultBar.setValue(min);
     // shown relative to the bar's middle value of 8
     resultLabel.setText("" + (min - 8));

@@ -43,8 +43,6 @@ public class CustomProgressBar extends Group {
     @Override
     public void addAction(Action action) {
         super.addAction(action);
-        bar.addAction(action);
-        barValue.addAction(action);
     }
 
     @Override

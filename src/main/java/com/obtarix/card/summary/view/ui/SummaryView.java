@@ -77,7 +77,7 @@ public class SummaryView
 
 		Label createButton = UiLabelFactory.createButton("OK", FontSize.small_3());
 		createButton.setSize(Ratio.w(70), Ratio.w(50));
-		createButton.setPosition(ScreenUtils.getResultCenter().x - Ratio.w(FontSize.small_3()) / 2, Ratio.h(20));
+		createButton.setPosition(ScreenUtils.getResultCenter().x - createButton.getWidth() / 2, Ratio.h(20));
 		createButton.setAlignment(Align.center);
 		createButton.addListener(new OnClickListener() {
 

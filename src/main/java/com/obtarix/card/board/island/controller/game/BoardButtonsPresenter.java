@@ -36,7 +36,9 @@ public class BoardButtonsPresenter extends AbstractMvpPresenter<BoardButtonView>
         autoFight = !autoFight;
         getView().changeButtonEnabledColor(autoFight);
         model.setMoveSpeed(getSpeed());
-        moveAutomatic();
+        if (autoFight) {
+            moveAutomatic();
+        }
     }
 
     private float getSpeed() {

@@ -162,14 +162,14 @@ public class GameBoardView extends BoardView {
             cardView.setPosition(this.getElementPosition(grid, i));
             cardView.setSize(elementSize);
             int finalI = i;
-            // The click maps the card index into two columns, so column is i % 2 and row is i / 2
-            // in either orientation. For example, i = 5 gives column 1 and row 2.
+            // The click maps the card index as getElementPosition does: column i % 2 and row i / 2,
+            // swapped when vertical. For example, i = 5 gives column 1 and row 2.
             cardView.setOnSelect(selectedCard -> {
                 // While touch is disabled, the click is still consumed (returns true) but does
                 // nothing.
                 if (touchable) {
-                    leftBoardListener.setColumn(finalI % 2);
-                    leftBoardListener.setRow(finalI / 2);
+                    leftBoardListener.setColumn(Ratio.isVertical() ? finalI / 2 : finalI % 2);
+                    leftBoardListener.setRow(Ratio.isVertical() ? finalI % 2 : finalI / 2);
                     leftBoardListener.execute(grid);
 
                     // Only the current player's hand shows the selection blink, and it clears any
