@@ -51,13 +51,14 @@ public class MissionQuestView extends BackgroundView {
         int fightsCount = difficult.getFightsCount();
         for (int missionIndex = 0; missionIndex < fightsCount; missionIndex++) {
             Table box;
-            if (missionIndex <= mission.getFight()) {
+            if (missionIndex <= fight) {
+                final int clickedFight = missionIndex;
                 box = createGameActive(missionIndex, true);
                 box.addListener(new OnClickListener() {
                     @Override
                     public void onClick(ClickInfo clickInfo) {
-                        // Runs the value of mission.getFight() read when the table was built.
-                        controller.runMissionFight(fight);
+                        // Runs the fight of the clicked box, so an earlier fight can be replayed.
+                        controller.runMissionFight(clickedFight);
                     }
                 });
             } else {

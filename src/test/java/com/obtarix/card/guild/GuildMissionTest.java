@@ -15,6 +15,7 @@ import com.obtarix.card.core.service.FightService;
 import com.obtarix.card.core.service.InventoryService;
 import com.obtarix.card.core.service.MissionService;
 import com.obtarix.card.core.service.UserService;
+import com.obtarix.card.data.service.ActionStatsService;
 import com.obtarix.card.inventory.InventoryScreen;
 import com.obtarix.card.map.MapScreen;
 import com.obtarix.card.map.domain.CityType;
@@ -79,6 +80,22 @@ class GuildMissionTest {
         for (int fight = 0; fight < fights; fight++) {
             int next = fight + 1;
             waitFor(() -> find(String.valueOf(next)) != null && find(String.valueOf(next + 1)) == null);
+            if (fight == 1) {
+                // The first box, once won, opens its own fight again, not the mission's next one.
+                onRender(() -> {
+                    bean(ActionStatsService.class).resetPoints();
+                    return null;
+                });
+                click("1");
+                waitFor(() -> game.getScreen() instanceof BoardScreen);
+                assertEquals(0, (int) onRender(() -> ((GameScreen) game.getScreen())
+                        .<Integer>getParam(BoardController.CURRENT_MISSION_FIGHT)));
+                onRender(() -> {
+                    EventBus.inform(new OpenGameScreenEvent(MissionScreen.class));
+                    return null;
+                });
+                waitFor(() -> game.getScreen() instanceof MissionScreen && find("2") != null);
+            }
             click(String.valueOf(next));
             waitFor(() -> game.getScreen() instanceof BoardScreen);
             assertEquals(fight, (int) onRender(() -> win(game, 2)));
