@@ -33,11 +33,11 @@ public class NoteView extends AbstractView {
     private Table noteTable;
 
     /**
-     * HIDE, then RUN while it is animating in, then DISPLAYED; hide() sets HIDE again only after
-     * the fade ends.
+     * HIDE, then RUN while it is animating in, then DISPLAYED; hide() sets HIDING for the fade and
+     * HIDE again only after the fade ends.
      */
     enum ViewState {
-        RUN, DISPLAYED, HIDE
+        RUN, DISPLAYED, HIDING, HIDE
     }
 
     private Command<Void> command = CommandUtils.empty();
@@ -102,7 +102,8 @@ public class NoteView extends AbstractView {
     }
 
     /**
-     * A show during RUN or DISPLAYED only changes the text and does not restart the animation.
+     * A show during RUN, DISPLAYED or HIDING only changes the text and does not restart the
+     * animation.
      */
     private void displayNoteAnimation() {
         if (state == ViewState.HIDE) {
@@ -117,10 +118,14 @@ public class NoteView extends AbstractView {
     }
 
     /**
-     * The command runs after the 0.5 s fade, and runs again on each call to hide, including while
-     * already hidden.
+     * The command runs after the 0.5 s fade. A call during that fade does nothing; a call while
+     * already hidden runs it again.
      */
     public void hide() {
+        if (state == ViewState.HIDING) {
+            return;
+        }
+        state = ViewState.HIDING;
         noteTable.clearActions();
         UiAnimationUtils.fadeOut(g, 0.5f, CommandUtils.ofAction(() -> {
             state = ViewState.HIDE;

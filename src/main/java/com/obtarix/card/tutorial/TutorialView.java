@@ -77,10 +77,12 @@ public class TutorialView extends AbstractView {
 	public void hide() {
 		viewState = ViewState.HIDE;
 		messageWindow.addAction(Actions.hide());
-		// The listener is cleared after the call so it fires at most once per message.
+		// The listener is cleared before the call so it fires at most once per message, and a
+		// listener that the call sets for the next message stays.
 		if (onClickListener != null) {
-			onClickListener.onClick(null);
+			OnClickListener listener = onClickListener;
 			onClickListener = null;
+			listener.onClick(null);
 		}
 	}
 

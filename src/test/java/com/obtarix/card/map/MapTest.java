@@ -5,6 +5,8 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.nornevel.bus.EventBus;
+import com.nornevel.bus.Subscribe;
+import com.nornevel.engine2d.framework.CommandUtils;
 import com.nornevel.engine2d.tools.view.Ratio;
 import com.nornevel.game.screen.GameScreen;
 import com.nornevel.game.screen.OpenGameScreenEvent;
@@ -20,6 +22,7 @@ import com.obtarix.card.core.domain.mission.MissionFactory;
 import com.obtarix.card.core.service.InventoryService;
 import com.obtarix.card.core.service.UserService;
 import com.obtarix.card.core.view.TextHelper;
+import com.obtarix.card.core.view.component.message.ShowNoteMessageEvent;
 import com.obtarix.card.data.Points;
 import com.obtarix.card.data.service.ActionStatsService;
 import com.obtarix.card.data.service.GameDataService;
@@ -27,6 +30,10 @@ import com.obtarix.card.exploration.ExplorationScreen;
 import com.obtarix.card.map.domain.CityDTO;
 import com.obtarix.card.map.domain.CityType;
 import com.obtarix.card.map.service.CityService;
+import com.obtarix.card.map.view.event.OpenSceneEvent;
+import com.obtarix.card.slides.domain.Slide;
+import com.obtarix.card.slides.service.Scene;
+import com.obtarix.card.slides.service.SceneService;
 import com.obtarix.card.story.FightStoryAction;
 import com.obtarix.card.story.StoryService;
 import com.obtarix.card.tutorial.service.TutorialService;
@@ -37,8 +44,11 @@ import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestMethodOrder;
 
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import static com.obtarix.card.TestGame.bean;
 import static com.obtarix.card.TestWindow.*;
@@ -194,6 +204,65 @@ class MapTest {
         assertNull(onRender(() -> find("Story")));
         openMapAt(CityType.SANTARI_FOREST);
         waitFor(() -> find("Story") != null);
+    }
+
+    @Test
+    void thePrologueSlidesShowTheirTextsAgainOnASecondShow() throws Exception {
+        Scenario kept = onRender(MapTest::scenario);
+        Scenario prologue = new Scenario();
+        while (prologue.getSpecialMission() < 9999) {
+            prologue.nextSpecialMission();
+        }
+        onRender(() -> {
+            bean(UserService.class).getUser().setScenario(prologue);
+            return null;
+        });
+        try {
+            for (int show = 0; show < 2; show++) {
+                List<Slide> slides = onRender(() -> bean(SceneService.class).getSlides());
+                assertEquals(List.of("Fire fell from the sky."), slides.get(0).getTexts());
+            }
+        } finally {
+            onRender(() -> {
+                bean(UserService.class).getUser().setScenario(kept);
+                return null;
+            });
+        }
+    }
+
+    @Test
+    void anOpenSceneEventGivesItsSubscriberTheScene() throws Exception {
+        Scene prologue = onRender(() -> bean(SceneService.class).getScenes().iterator().next());
+        List<Scene> opened = new ArrayList<>();
+        onRender(() -> {
+            EventBus.subscribe(new Object() {
+                @Subscribe
+                void open(OpenSceneEvent event) {
+                    opened.add(event.getScene());
+                }
+            });
+            EventBus.inform(new OpenSceneEvent(prologue));
+            return null;
+        });
+        assertEquals(List.of(prologue), opened);
+    }
+
+    @Test
+    void aNoteClickedTwiceRunsItsCommandOnce() throws Exception {
+        openMapAt(CityType.SANTARI);
+        AtomicInteger runs = new AtomicInteger();
+        onRender(() -> {
+            EventBus.inform(new ShowNoteMessageEvent("A note to close.", CommandUtils.ofAction(runs::incrementAndGet)));
+            return null;
+        });
+        waitFor(() -> find("A note to close.") != null);
+        Thread.sleep(1500);
+        click("A note to close.");
+        Thread.sleep(100);
+        click("A note to close.");
+        waitFor(() -> find("A note to close.") == null);
+        Thread.sleep(500);
+        assertEquals(1, runs.get());
     }
 
     /**

@@ -1,11 +1,15 @@
 package com.obtarix.card.tutorial;
 
+import com.nornevel.engine2d.framework.listener.OnClickListener;
 import com.nornevel.game.ApplicationContext;
 import com.obtarix.card.CardGame;
 import com.obtarix.card.board.stage.BoardScreen;
 import com.obtarix.card.city.CityScreen;
 import com.obtarix.card.data.service.GameDataService;
 import org.junit.jupiter.api.Test;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static com.obtarix.card.TestWindow.*;
 import static org.junit.jupiter.api.Assertions.*;
@@ -32,6 +36,19 @@ class TutorialTest {
         waitFor(() -> find("Take turns with your enemy to put cards on the board.") != null);
         int step = onRender(() -> ApplicationContext.getBean(GameDataService.class).getTutorialInfo().getStep());
         assertTrue(step > 0);
+
+        // A message whose click shows the next one: a click on the next one reaches its listener.
+        List<String> clicked = new ArrayList<>();
+        onRender(() -> {
+            TutorialView view = new TutorialView();
+            view.display(stage(game));
+            view.showMessage("First message", OnClickListener.create(info ->
+                    view.showMessage("Second message", OnClickListener.create(next -> clicked.add("second")))));
+            return null;
+        });
+        click("First message");
+        click("Second message");
+        waitFor(() -> clicked.size() == 1);
     }
 
     /**

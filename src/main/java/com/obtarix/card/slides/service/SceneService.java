@@ -8,6 +8,7 @@ import com.obtarix.card.core.domain.User;
 import com.obtarix.card.core.service.UserService;
 import com.obtarix.card.slides.domain.Slide;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashMap;
@@ -25,7 +26,8 @@ public class SceneService {
 	@Wire
 	private MessageSource messageSource;
 	static {
-		// Fixed-size list from Arrays.asList; its Slide objects are shared by every caller.
+		// Fixed-size list from Arrays.asList; its Slide objects keep the text keys, and callers get
+		// translated copies.
 		scene.put(9999, new Scene("Prolog", Arrays.asList(new Slide[] {
 				SlideFactory.createSlide("data/slides/slide_0/fire_rain.png",
 						"slide.0.slide-0"),
@@ -52,10 +54,15 @@ public class SceneService {
 	public List<Slide> getSlides() {
 		User user = userService.getUser();
 		Scenario scenario = user.getScenario();
-		List<Slide> slides = scene.get(scenario.getSpecialMission())
-				.getSlides();
-		// Mutates the shared static slides, so a second call would pass already translated text
-		// back through the message source.
+		List<Slide> slides = new ArrayList<Slide>();
+		// Copies of the shared static slides get the messages, so the shared ones keep their keys
+		// for the next call.
+		for (Slide shared : scene.get(scenario.getSpecialMission()).getSlides()) {
+			Slide slide = new Slide();
+			slide.setPicture(shared.getPicture());
+			slide.setTexts(shared.getTexts());
+			slides.add(slide);
+		}
 		replaceTexts(slides);
 		return slides;
 	}

@@ -15,4 +15,8 @@ public class OpenSceneEvent extends Event {
 	public OpenSceneEvent(Scene scene) {
 		this.scene = scene;
 	}
+
+	public Scene getScene() {
+		return scene;
+	}
 }
