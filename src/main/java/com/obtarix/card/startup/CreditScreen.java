@@ -49,7 +49,7 @@ public class CreditScreen extends GameScreen {
 	}
 
 	public void show() {
-		// Re-showing releases the earlier stage and view before a new batch is made.
+		// Re-showing releases the earlier stage, view and batch before a new batch is made.
 		if (this.batch != null) {
 			dispose();
 		}
@@ -69,5 +69,6 @@ public class CreditScreen extends GameScreen {
 	public void dispose() {
 		this.stage.dispose();
 		this.view.dispose();
+		this.batch.dispose();
 	}
 }

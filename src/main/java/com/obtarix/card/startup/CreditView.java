@@ -39,8 +39,8 @@ public class CreditView extends View {
 		this.s.put("PROGRAMMING AND OTHER", getString("CreditView.pz"));
 		this.s.put("ART", getString("CreditView.art1"));
 		this.s.put("Background Graphics", getString("CreditView.art2"));
-		// The same key is put twice, so art3 replaces art2 and only one entry is shown.
-		this.s.put("Background Graphics", getString("CreditView.art3"));
+		// The same key is put twice, so art3 joins art2 in the one entry.
+		this.s.put("Background Graphics", this.s.get("Background Graphics") + ", " + getString("CreditView.art3"));
 		this.s.put("Actors", "Arvel Tomm");
 		this.s.put("'Sketchy Logic - Victory and Respite' song by",
 				"SketchyLogic");
@@ -104,12 +104,14 @@ public class CreditView extends View {
 
 	public void display(Stage stage) {
 		stage.addActor(this.menu);
-		// Each call adds the same sequence again, so displaying after a resize reruns it.
+		// A display after a resize keeps the sequence already running instead of adding it again.
 		act();
 	}
 
 	private void act() {
-		this.menu.addAction(this.sequence);
+		if (!this.menu.getActions().contains(this.sequence, true)) {
+			this.menu.addAction(this.sequence);
+		}
 		this.menu.act(Gdx.graphics.getDeltaTime());
 	}
 }

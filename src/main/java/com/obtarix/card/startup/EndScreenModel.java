@@ -117,6 +117,9 @@ public class EndScreenModel {
 			this.loadingk.setVisible(true);
 			this.touched = true;
 		}
+		if (this.loadingk.isVisible()) {
+			this.loadingk.draw(batch, 1.0F);
+		}
 		if (this.helper.isTimeout() && this.touched) {
 			this.touchScreenToStart.setPosition(Gdx.graphics.getWidth() / 2,
 					Gdx.graphics.getHeight() / 2 - 50);

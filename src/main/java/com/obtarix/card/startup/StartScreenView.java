@@ -105,9 +105,11 @@ public class StartScreenView extends BackgroundView {
 
 	private TextButton createSimpleButton(String title, IAction action) {
 		TextButton button = ButtonFactory.createButton(title, FontSize.small_3(), CommandUtils.empty());
-		// Each click adds a new sequence to the button, so repeated clicks can run the action more
-		// than once.
+		// A click while the button's sequence still runs adds no other, so the action runs once.
 		button.addListener(OnClickListener.create((t) -> {
+			if (button.hasActions()) {
+				return;
+			}
 			button.addAction(createDelayedAction(action, button));
 			// Steps the button's actions once right away, so the sequence starts in the click
 			// frame and does not wait for the next stage update.

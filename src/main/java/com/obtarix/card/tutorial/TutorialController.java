@@ -131,12 +131,12 @@ public class TutorialController extends Controller {
 	@Subscribe
 	public void showMessage(final DisplayTutorialMessageEvent ev) {
 
+		final GameActor actor = getActor();
 		final StorySceneBuilder storySceneBuilder = new StorySceneBuilder();
 		storySceneBuilder.setPlace(CityType.SANTARI);
-		storySceneBuilder.showLeftActor(getActor());
-		// getActor is called again here and shuffles each time, so the shown and speaking actor
-		// can differ.
-		storySceneBuilder.displayText(getActor(), ev.getMessage());
+		storySceneBuilder.showLeftActor(actor);
+		// getActor shuffles on each call, so it is called once and the shown actor speaks.
+		storySceneBuilder.displayText(actor, ev.getMessage());
 
 		storySceneBuilder.addAction(SceneUtils.getEmptyEndStoryAction());
 		final StoryScene scenes = storySceneBuilder.build();

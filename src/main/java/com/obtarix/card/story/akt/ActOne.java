@@ -226,8 +226,8 @@ public class ActOne {
     }
 
     /**
-     * This scene ends in a MEDIUM_1 fight whose first argument is ANN, even though only KIRK and
-     * ENEMY_1 are shown.
+     * This scene ends in a MEDIUM_1 fight for KIRK, who declares it; only KIRK and ENEMY_1 are
+     * shown.
      */
     private static StoryScene getScene6() {
         StorySceneBuilder builder = new StorySceneBuilder();
@@ -241,7 +241,7 @@ public class ActOne {
                 .showRightActor(GameActor.ENEMY_1)
                 .displayText(GameActor.ENEMY_1, "It's him! Catch him!")
                 .displayText(GameActor.KIRK, "You!! You will pay for everything!")
-                .fight(GameActor.ANN, MissionDifficulty.MEDIUM_1);
+                .fight(GameActor.KIRK, MissionDifficulty.MEDIUM_1);
         return builder.build();
     }
 

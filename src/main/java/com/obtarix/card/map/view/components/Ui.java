@@ -21,7 +21,7 @@ public class Ui {
 		ScrollPane scroller = new ScrollPane(inventoryContent);
 		scroller.setOverscroll(true, true);
 		final Table window = new Table();
-		window.add(scroller).width(width - Ratio.w(55f)).height(height - Ratio.w(25f)).fill(true).expand();
+		window.add(scroller).width(width - Ratio.w(55f)).height(height - Ratio.h(25f)).fill(true).expand();
 		window.background(UiDrawables.windowTopBarMetalDrawable());
 		window.setSize(width, height);
 

@@ -39,7 +39,7 @@ public class MapWeatherTools {
     public static Actor getBirds() {
         Texture texture = TexturePool.getTexture("data/objects/birds/bird-1.png");
         Image image = new Image(texture);
-        image.setColor(color[RandomUtils.nextInt(color.length - 1)]);
+        image.setColor(color[RandomUtils.nextInt(color.length)]);
         image.setSize(Ratio.w(32), Ratio.h(32));
         return image;
     }
