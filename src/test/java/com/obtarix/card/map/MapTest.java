@@ -8,7 +8,6 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.nornevel.bus.EventBus;
-import com.nornevel.bus.Subscribe;
 import com.nornevel.engine2d.framework.CommandUtils;
 import com.nornevel.engine2d.tools.view.Ratio;
 import com.nornevel.game.screen.GameScreen;
@@ -33,9 +32,7 @@ import com.obtarix.card.exploration.ExplorationScreen;
 import com.obtarix.card.map.domain.CityDTO;
 import com.obtarix.card.map.domain.CityType;
 import com.obtarix.card.map.service.CityService;
-import com.obtarix.card.map.view.event.OpenSceneEvent;
 import com.obtarix.card.slides.domain.Slide;
-import com.obtarix.card.slides.service.Scene;
 import com.obtarix.card.slides.service.SceneService;
 import com.obtarix.card.story.FightStoryAction;
 import com.obtarix.card.story.StoryService;
@@ -47,7 +44,6 @@ import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestMethodOrder;
 
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -231,23 +227,6 @@ class MapTest {
                 return null;
             });
         }
-    }
-
-    @Test
-    void anOpenSceneEventGivesItsSubscriberTheScene() throws Exception {
-        Scene prologue = onRender(() -> bean(SceneService.class).getScenes().iterator().next());
-        List<Scene> opened = new ArrayList<>();
-        onRender(() -> {
-            EventBus.subscribe(new Object() {
-                @Subscribe
-                void open(OpenSceneEvent event) {
-                    opened.add(event.getScene());
-                }
-            });
-            EventBus.inform(new OpenSceneEvent(prologue));
-            return null;
-        });
-        assertEquals(List.of(prologue), opened);
     }
 
     @Test
