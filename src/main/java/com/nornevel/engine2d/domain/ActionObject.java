@@ -50,8 +50,8 @@ public class ActionObject extends TmpStore.TmpEntry {
 	}
 
 	public void removeActions() {
-		for (ActionObjectCommand actions : actionCommands) {
-			actions.dispose();
+		for (ActionObjectCommand command : actionCommands) {
+			command.dispose();
 		}
 		actionCommands.clear();
 	}

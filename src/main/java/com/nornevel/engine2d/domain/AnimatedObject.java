@@ -28,8 +28,8 @@ public abstract class AnimatedObject extends Movable {
 		this.animationSpeed = animationSpeed;
 	}
 
-	public void registerAction(String key, Integer[] front) {
-		frameIndexes.put(key, front);
+	public void registerAction(String key, Integer[] indexes) {
+		frameIndexes.put(key, indexes);
 	}
 
 	public void setFrames(TextureRegion[] region) {

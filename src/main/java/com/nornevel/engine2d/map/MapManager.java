@@ -66,14 +66,14 @@ public class MapManager {
      * the stored one. Every map must contain a BLOCKED layer.
      */
     public TiledMap loadMap(String path) {
-        NavigationManager navigationHistory = getNav();
+        NavigationManager navigation = getNav();
 
-        if (!navigationHistory.containsKey(path) || navigationHistory.get(path).getMap() == null) {
+        if (!navigation.containsKey(path) || navigation.get(path).getMap() == null) {
             TmxMapLoader mapLoader = new TmxMapLoader();
             TiledMap map = mapLoader.load(path);
-            navigationHistory.addMap(path, map);
+            navigation.addMap(path, map);
         } else {
-            navigationHistory.setAsCurrent(path);
+            navigation.setAsCurrent(path);
         }
 
         // The message names the layer that the map file has to define.

@@ -107,9 +107,9 @@ public class ControllerButtonsView extends DynamicView {
 	/**
 	 * Clicks before an action has been set do nothing.
 	 */
-	private void executeClick(Command<Void> aButtonAction) {
-		if (aButtonAction != null) {
-			aButtonAction.execute(null);
+	private void executeClick(Command<Void> action) {
+		if (action != null) {
+			action.execute(null);
 		}
 	}
 
@@ -133,7 +133,7 @@ public class ControllerButtonsView extends DynamicView {
 	 * The given button is inset by a fifth of the camera size: shrunk by w and h, then offset by
 	 * half of each so it sits centred over a fresh background.
 	 */
-	private void updateButton(Button button, final Command<Void> command, Group bGroup, float buttonSize) {
+	private void updateButton(Button button, final Command<Void> command, Group group, float buttonSize) {
 		float w = CameraUtils.w(20);
 		float h = CameraUtils.h(20);
 		button.setSize(buttonSize - w, buttonSize - h);
@@ -148,9 +148,9 @@ public class ControllerButtonsView extends DynamicView {
 		});
 		// Clearing first drops the previous background and button, keeping the group to exactly
 		// these two actors.
-		bGroup.clear();
-		bGroup.addActor(createButton(EMPTY_BACKGROUND, buttonSize));
-		bGroup.addActor(button);
+		group.clear();
+		group.addActor(createButton(EMPTY_BACKGROUND, buttonSize));
+		group.addActor(button);
 	}
 
 	public void clearB() {

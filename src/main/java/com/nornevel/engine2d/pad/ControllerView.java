@@ -47,12 +47,12 @@ public class ControllerView extends View {
 	public void updatePostion(Stage stage) {
 		final Camera camera = stage.getCamera();
 		if (g != null) {
-			final Vector2 zerooo = getPointXYZero(camera);
+			final Vector2 zero = getPointXYZero(camera);
 			// The y coordinate is converted through the camera while x is only scaled by zoom, so
 			// the two axes are handled differently.
 			final float y = CameraUtils.revertY(relativePosition.y, camera);
-			float calculatedXPos = (zerooo.x + (relativePosition.x * CameraUtils.getZoom())) - buttonWidth;
-			float calculatedYPos = zerooo.y + y - buttonHeight;
+			float calculatedXPos = (zero.x + (relativePosition.x * CameraUtils.getZoom())) - buttonWidth;
+			float calculatedYPos = zero.y + y - buttonHeight;
 			g.setPosition(calculatedXPos, calculatedYPos);
 		}
 	}

@@ -50,13 +50,13 @@ public class TmpStore<T extends TmpStore.TmpEntry> {
 	index++;
     }
 
-    public void addAll(String tag, List<? extends T> generate) {
+    public void addAll(String tag, List<? extends T> elements) {
 	boolean hasTag = tagged.containsKey(tag);
 	if (!hasTag) {
 	    tagged.put(tag, createNewSynchronizedList());
 	}
-	List<T> hashMap = tagged.get(tag);
-	addAll(hashMap, generate);
+	List<T> list = tagged.get(tag);
+	addAll(list, elements);
     }
 
     private List<T> createNewSynchronizedList() {
@@ -65,8 +65,8 @@ public class TmpStore<T extends TmpStore.TmpEntry> {
 
     public void remove(final T obj) {
 	// Removes from every tagged list, including "all", then clears the id.
-	for (List<T> maps : tagged.values()) {
-	    if (maps.remove(obj)) {
+	for (List<T> list : tagged.values()) {
+	    if (list.remove(obj)) {
 	    }
 	}
 
@@ -82,8 +82,8 @@ public class TmpStore<T extends TmpStore.TmpEntry> {
     }
 
     public void removeAll(List<T> obj) {
-	for (List<T> maps : tagged.values()) {
-	    if (maps.removeAll(obj)) {
+	for (List<T> list : tagged.values()) {
+	    if (list.removeAll(obj)) {
 
 	    }
 	}

@@ -35,12 +35,12 @@ public abstract class GameScreen implements Screen {
 	}
 
 	/**
-	 * setup() tells current subscribers to free resources before EventBus.clear() drops them, so
-	 * only this screen stays subscribed.
+	 * disposeResources() tells current subscribers to free resources before EventBus.clear() drops
+	 * them, so only this screen stays subscribed.
 	 */
 	public GameScreen(GameApplication game) {
 		this.game = game;
-		setup();
+		disposeResources();
 		EventBus.clear();
 		EventBus.subscribe(this);
 	}
@@ -49,7 +49,7 @@ public abstract class GameScreen implements Screen {
 		this.params = params;
 	}
 
-	private void setup() {
+	private void disposeResources() {
 		EventBus.inform(new DisposeResourceEvent());
 	}
 
@@ -116,7 +116,7 @@ public abstract class GameScreen implements Screen {
 	public void dispose() {
 		// Sends DisposeResourceEvent again, then drops stage and helper so a disposed screen
 		// cannot reuse them.
-		setup();
+		disposeResources();
 		stage = null;
 		dbHelper = null;
 	}

@@ -29,8 +29,8 @@ public abstract class DynamicView extends AbstractView implements IDynamicView {
 		Camera camera = stage.getCamera();
 		Group g = getGroup();
 		if (g != null) {
-			Vector2 zerooo = getPointXYZero(camera);
-			g.setPosition(zerooo.x + position.x, zerooo.y + position.y);
+			Vector2 zero = getPointXYZero(camera);
+			g.setPosition(zero.x + position.x, zero.y + position.y);
 		}
 	}
 

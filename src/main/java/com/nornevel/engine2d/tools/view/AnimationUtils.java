@@ -41,15 +41,13 @@ public final class AnimationUtils {
         return frames.toArray(new Integer[0]);
     }
 
-    public static TextureRegion getFrame(Texture sprite, int freamW, int frameH, int frameIndex) {
+    public static TextureRegion getFrame(Texture sprite, int frameWidth, int frameHeight, int frameIndex) {
         TextureRegion textureRegion = new TextureRegion(sprite);
-        TextureRegion[][] split = textureRegion.split(freamW, frameH);
-        // Despite the names, cellsCount holds rows and rowCount holds columns, and they are passed
-        // to pack in that swapped order so its loops still match.
-        int cellsCount = split.length; // number of rows
-        int rowCount = split[0].length; // number of columns
+        TextureRegion[][] split = textureRegion.split(frameWidth, frameHeight);
+        int rowCount = split.length;
+        int columnCount = split[0].length;
         // Pack the split into an array
-        TextureRegion[] animationFrames = pack(split, rowCount, cellsCount);
+        TextureRegion[] animationFrames = pack(split, columnCount, rowCount);
         return animationFrames[frameIndex];
     }
 

@@ -97,12 +97,12 @@ public final class TextButtonFactory {
 
     @Deprecated
     public static TextButton create(final String string, final BitmapFont bitmapFont, NinePatch ninePatch) {
-        NinePatchDrawable drawaPatch = new NinePatchDrawable(ninePatch);
+        NinePatchDrawable drawable = new NinePatchDrawable(ninePatch);
 
         TextButton.TextButtonStyle style = new TextButton.TextButtonStyle();
         style.font = bitmapFont;
-        style.up = drawaPatch;
-        style.down = drawaPatch;
+        style.up = drawable;
+        style.down = drawable;
         TextButton textButton = new TextButton(string, style);
         return textButton;
     }

@@ -17,9 +17,9 @@ public class UiAnimationUtils {
 	 * The actor is hidden first and its alpha set to 0 before show, so no frame appears at full
 	 * opacity. The command runs once after the fade.
 	 */
-	public static void fadeIn(Actor actio, float alpha, float time, final Command<Void> command) {
-		actio.setVisible(false);
-		actio.addAction(Actions.sequence(Actions.alpha(0), Actions.show(), Actions.alpha(alpha, time), new Action() {
+	public static void fadeIn(Actor actor, float alpha, float time, final Command<Void> command) {
+		actor.setVisible(false);
+		actor.addAction(Actions.sequence(Actions.alpha(0), Actions.show(), Actions.alpha(alpha, time), new Action() {
 			@Override
 			public boolean act(float delta) {
 				command.execute(null);
@@ -28,9 +28,9 @@ public class UiAnimationUtils {
 		}));
 	}
 
-	public static void fadeIn(Actor actio, float alpha, float time) {
-		actio.setVisible(false);
-		actio.addAction(Actions.sequence(Actions.alpha(0), Actions.show(), Actions.alpha(alpha, time)));
+	public static void fadeIn(Actor actor, float alpha, float time) {
+		actor.setVisible(false);
+		actor.addAction(Actions.sequence(Actions.alpha(0), Actions.show(), Actions.alpha(alpha, time)));
 	}
 
 	public static void blink(Actor actor, float time) {
@@ -41,9 +41,9 @@ public class UiAnimationUtils {
 	/**
 	 * Ends hidden, with the command run after the hide.
 	 */
-	public static void fadeOut(Actor actio, float time, final Command<Void> command) {
-		actio.setVisible(true);
-		actio.addAction(Actions.sequence(Actions.alpha(1), Actions.alpha(0, time), Actions.hide(), new Action() {
+	public static void fadeOut(Actor actor, float time, final Command<Void> command) {
+		actor.setVisible(true);
+		actor.addAction(Actions.sequence(Actions.alpha(1), Actions.alpha(0, time), Actions.hide(), new Action() {
 			@Override
 			public boolean act(float delta) {
 				command.execute(null);
@@ -52,9 +52,9 @@ public class UiAnimationUtils {
 		}));
 	}
 
-	public static void fadeOut(Actor actio, float time) {
-		actio.setVisible(true);
-		actio.addAction(Actions.sequence(Actions.alpha(1), Actions.alpha(0, time), Actions.hide()));
+	public static void fadeOut(Actor actor, float time) {
+		actor.setVisible(true);
+		actor.addAction(Actions.sequence(Actions.alpha(1), Actions.alpha(0, time), Actions.hide()));
 	}
 
 	/**
@@ -69,10 +69,10 @@ public class UiAnimationUtils {
 	/**
 	 * Fades out while rising by its own height, then removes the actor from its stage.
 	 */
-	public static void dissapear(Actor hero, float time) {
-		hero.setVisible(true);
-		hero.addAction(Actions.sequence(Actions.alpha(1), Actions.parallel(Actions.alpha(0, time), Actions.moveBy(0, hero.getHeight(), time)),
-				Actions.hide(), Actions.removeActor(hero)));
+	public static void dissapear(Actor actor, float time) {
+		actor.setVisible(true);
+		actor.addAction(Actions.sequence(Actions.alpha(1), Actions.parallel(Actions.alpha(0, time), Actions.moveBy(0, actor.getHeight(), time)),
+				Actions.hide(), Actions.removeActor(actor)));
 	}
 
 	/**
