@@ -86,8 +86,7 @@ public class CameraUtils {
 	}
 
 	public static Vector3 getCameraPos(Stage stage) {
-		Camera camera = stage.getCamera();
-		return camera.position;
+		return stage.getCamera().position;
 	}
 
 	/**

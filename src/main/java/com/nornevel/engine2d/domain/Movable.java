@@ -192,7 +192,7 @@ public abstract class Movable extends ActionObject implements Comparable<Movable
         }
 
         public boolean isMovable() {
-            return movableEquivalentDirection == null ? true : false;
+            return movableEquivalentDirection == null;
         }
 
         public static Direction getMovableDirection(Movable.Direction direction) {

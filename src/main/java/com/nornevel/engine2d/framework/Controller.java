@@ -5,7 +5,6 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.nornevel.bus.Event;
 import com.nornevel.bus.EventSubscriber;
 import com.nornevel.engine2d.framework.view.RunnableController;
-import com.nornevel.utils.di.Injector;
 
 /**
  * Controller extiende {@link ContextAware} para acceder al contenedor de beans
@@ -32,8 +31,7 @@ public abstract class Controller extends ContextAware implements EventSubscriber
      * back.
      */
     public <T> T injectBean(final T object) {
-        Injector injector = getContainer().getInjector();
-        return injector.inject(object);
+        return getContainer().getInjector().inject(object);
     }
 
     public void dispose() {

@@ -45,9 +45,7 @@ public class SequenceCommand implements Command {
      * that command can resume it later by calling next().
      */
     private boolean executeElement(int executeIndex) {
-
-        boolean execute = list.get(executeIndex).execute(this);
-        return execute ? next() : false;
+        return list.get(executeIndex).execute(this) ? next() : false;
     }
 
     public boolean execute() {

@@ -140,7 +140,7 @@ public class MapManager {
         if (objectsLayer != null) {
             for (MapObject obj : objectsLayer.getObjects()) {
 
-                if (obj instanceof RectangleMapObject == false) {
+                if (!(obj instanceof RectangleMapObject)) {
                     continue;
                 }
                 if (objectName.equals(obj.getName())) {

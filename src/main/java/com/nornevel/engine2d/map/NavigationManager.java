@@ -58,9 +58,6 @@ public class NavigationManager {
      */
     public void setAsCurrent(String path) {
         if (containsKey(path)) {
-            if (currentMapHolder != null) {
-            }
-
             currentMapHolder = navigationHistory.get(path);
         }
     }

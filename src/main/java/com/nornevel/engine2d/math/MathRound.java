@@ -40,8 +40,7 @@ public class MathRound {
         float d2 = y1 - y;
         // Arguments are (dx, dy), so 0 degrees points along +y and 90 along +x; the result lies in
         // -180..180.
-        double degree = Math.atan2(d1, d2) * 180 / Math.PI;
-        return ((float) degree);
+        return (float) (Math.atan2(d1, d2) * 180 / Math.PI);
     }
 
     /**

@@ -120,8 +120,7 @@ public class ControllerButtonsView extends DynamicView {
 
 	private float getOffsetForButton() {
 		// TODO esto cablea que cada boton está separado 30px
-		float offset = Ratio.getWidth(30) * CameraUtils.getZoom();
-		return offset;
+		return Ratio.getWidth(30) * CameraUtils.getZoom();
 	}
 
 	public void setBButtonAction(Button b, Command<Void> command) {

@@ -66,8 +66,7 @@ public class TmpStore<T extends TmpStore.TmpEntry> {
     public void remove(final T obj) {
 	// Removes from every tagged list, including "all", then clears the id.
 	for (List<T> list : tagged.values()) {
-	    if (list.remove(obj)) {
-	    }
+	    list.remove(obj);
 	}
 
 	obj.setId(null);
@@ -75,17 +74,12 @@ public class TmpStore<T extends TmpStore.TmpEntry> {
     }
 
     public void remove(String tag, T el) {
-	List<T> data = getData(tag);
-	if (data.remove(el)) {
-
-	}
+	getData(tag).remove(el);
     }
 
     public void removeAll(List<T> obj) {
 	for (List<T> list : tagged.values()) {
-	    if (list.removeAll(obj)) {
-
-	    }
+	    list.removeAll(obj);
 	}
 
 	for (T object : obj) {

@@ -33,8 +33,7 @@ public class ScreenUtils {
     }
 
     public static float getXByPercents(float percentsX) {
-        float maxSize = ScreenUtils.getScreenWidth();
-        return getSize(percentsX, maxSize);
+        return getSize(percentsX, ScreenUtils.getScreenWidth());
     }
 
     public static float getYByPercents(float percentsY) {

@@ -104,11 +104,7 @@ public abstract class GameScreen implements Screen {
 	}
 
 	protected GameScreen createScreen(Class clazz) {
-		try {
-			return (GameScreen) ReflectionUtils.newInstance(clazz, new Class[]{GameApplication.class}, game);
-		} catch (Throwable ex) {
-			throw ex;
-		}
+		return (GameScreen) ReflectionUtils.newInstance(clazz, new Class[]{GameApplication.class}, game);
 	}
 
 

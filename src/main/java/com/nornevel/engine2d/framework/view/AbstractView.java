@@ -11,8 +11,7 @@ public abstract class AbstractView extends View {
         // The root actor is detached through an action, so it leaves the stage on the next act
         // pass rather than immediately.
         super.remove();
-        Actor ac = getRootElement();
-        ac.addAction(Actions.removeActor());
+        getRootElement().addAction(Actions.removeActor());
     }
 
     public void setPosition(float x, float y) {

@@ -15,9 +15,7 @@ public class DefaulTimeHelper extends TimeHelper {
 
     @Override
     public boolean isTimeout() {
-        boolean isTimeout = super.isTimeout();
-
-        return isTimeout;
+        return super.isTimeout();
     }
 
     /**

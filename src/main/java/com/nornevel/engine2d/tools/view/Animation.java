@@ -15,7 +15,7 @@ public class Animation {
         this.animationTime = animationTime;
         this.frames = frames;
         // An empty frames array makes frameTime infinite; a later index lookup then fails.
-        this.frameTime = animationTime / (float) frames.length;
+        this.frameTime = animationTime / frames.length;
     }
 
     public void setLoop(boolean loop) {
@@ -30,7 +30,7 @@ public class Animation {
 
         if (frameDelta > 0) {
             this.index += frameDelta;
-            this.timer -= ((float) frameDelta) * this.frameTime;
+            this.timer -= frameDelta * this.frameTime;
         }
 
         if (this.loop && index >= frames.length) {

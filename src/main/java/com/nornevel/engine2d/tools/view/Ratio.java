@@ -9,7 +9,7 @@ public final class Ratio {
     private static float ASPECT;
 
     // Reference resolution used for scaling
-    private static float fxWIDTH = 800, fxHEIGHT = 480;
+    private static float fxWIDTH = WIDTH, fxHEIGHT = HEIGHT;
     private static float WIDTH_OFFSET = 0;
     private static float HEIGHT_OFFSET = 0;
 

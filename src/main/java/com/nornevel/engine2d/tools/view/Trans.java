@@ -30,8 +30,7 @@ public final class Trans {
         // Arguments are swapped and y is negated, so the angle is measured from the downward axis,
         // then shifted by -180, giving roughly [-360, 0].
         double radAngle = Math.atan2(point.x - arrowPosition.x, -(point.y - arrowPosition.y));
-        float degAngle = (float) (radAngle * 180 / Math.PI - 180);
-        return degAngle;
+        return (float) (radAngle * 180 / Math.PI - 180);
     }
 
     /**

@@ -77,10 +77,9 @@ public class BoardViewHelper {
 		int screenHeight = getScreenHeight();
 		// Centers the board in the width left after leftOffset; yOp subtracts topOffset before
 		// halving, so it shifts the board down by half that offset.
-		float xOp = ((screenWidth - boardWidth - leftOffset) - 0) / 2f;
+		float xOp = (screenWidth - boardWidth - leftOffset) / 2f;
 		float yOp = ((screenHeight - boardHeight) - topOffset) / 2f;
-		Vector2 v = new Vector2(leftOffset + xOp, yOp);
-		return v;
+		return new Vector2(leftOffset + xOp, yOp);
 	}
 
 	public float getFieldHeight() {
@@ -105,7 +104,7 @@ public class BoardViewHelper {
 			int hightOffset = getYOffset();
 			int screenWidth = getScreenWidth();
 			int screenHeight = getScreenHeight();
-			float boardX = (screenWidth - leftOffset) - 0;
+			float boardX = screenWidth - leftOffset;
 			float boardY = screenHeight - hightOffset;
 			// Takes the largest whole-pixel field that fits both ways; for example, a 1000x800
 			// screen with yOffset 60 and padding 4 gives min(162, 119) = 119.

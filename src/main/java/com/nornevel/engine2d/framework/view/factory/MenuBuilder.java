@@ -101,15 +101,15 @@ public class MenuBuilder {
                 // buttons at 100, 60, 20.
                 if (vertical) {
                     if (reverse) {
-                        yPosition -= (float) height;
+                        yPosition -= height;
                     } else {
-                        yPosition += (float) height;
+                        yPosition += height;
                     }
                 } else {
                     if(reverse){
-                        xPosition -= (float)width;
+                        xPosition -= width;
                     }else {
-                        xPosition += (float)width;
+                        xPosition += width;
                     }
                 }
                 button.setPosition(xPosition, yPosition);

@@ -103,7 +103,6 @@ public final class TextButtonFactory {
         style.font = bitmapFont;
         style.up = drawable;
         style.down = drawable;
-        TextButton textButton = new TextButton(string, style);
-        return textButton;
+        return new TextButton(string, style);
     }
 }

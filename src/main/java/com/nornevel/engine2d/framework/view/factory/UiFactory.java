@@ -24,8 +24,7 @@ public final class UiFactory {
         BitmapFont font = FontPool.getNew(NORNEVEL);
         LabelStyle style = new LabelStyle(font, Colors.WHITE);
         style.background = TexturePool.getDrawable(PACK, "button");
-        Label label = new Label(text, style);
-        return label;
+        return new Label(text, style);
     }
 
 

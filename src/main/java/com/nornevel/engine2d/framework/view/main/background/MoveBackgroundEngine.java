@@ -55,8 +55,7 @@ public class MoveBackgroundEngine extends BackgroundViewEngine {
 
 	private Texture getImage(String backGroundPath) {
 
-		Texture drawable = TexturePool.getTexture(backGroundPath);
-		return drawable;
+		return TexturePool.getTexture(backGroundPath);
 	}
 
 	/**

@@ -25,8 +25,7 @@ public class SimpleBackgroundViewEngine extends BackgroundViewEngine {
 
 	private Texture getImage(String backGroundPath) {
 
-		Texture drawable = TexturePool.getTexture(backGroundPath);
-		return drawable;
+		return TexturePool.getTexture(backGroundPath);
 	}
 
 	/**

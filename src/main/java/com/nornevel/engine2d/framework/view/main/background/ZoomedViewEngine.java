@@ -43,8 +43,7 @@ public class ZoomedViewEngine extends BackgroundViewEngine {
 	}
 
 	private Texture getImage(String backGroundPath) {
-		Texture drawable = TexturePool.getTexture(backGroundPath);
-		return drawable;
+		return TexturePool.getTexture(backGroundPath);
 	}
 
 	/**
