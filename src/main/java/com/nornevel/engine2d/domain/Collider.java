@@ -26,7 +26,7 @@ public abstract class Collider {
 		// Map objects are checked before blocked tiles and take priority.
 		if (executeObject(v))
 			return true;
-		TiledMapTileLayer blockedLayer = MapManager.get().getCurrentMapLayer("BLOCKED");
+		TiledMapTileLayer blockedLayer = MapManager.get().getCurrentMapLayer(MapManager.BLOCKED);
 
 		// World position to tile index: x 70 with 32-wide tiles is column 2.
 		int xPos = (int) (v.x / blockedLayer.getTileWidth());
@@ -48,7 +48,7 @@ public abstract class Collider {
 	private boolean executeObject(Vector2 v) {
 
 		if (MapManager.hasObjects()) {
-			MapLayer map = MapManager.getMapLayer("OBJECTS");
+			MapLayer map = MapManager.getMapLayer(MapManager.OBJECTS);
 			MapObjects objects = map.getObjects();
 			for (MapObject mapObject : objects) {
 				if (mapObject instanceof RectangleMapObject) {

@@ -30,8 +30,8 @@ public enum CollisionChecker {
     }
 
     public static boolean isNotColliding(float x, float y) {
-        // Uses the "BLOCKED" layer by default.
-        return isNotColliding(x, y, "BLOCKED");
+        // Uses the BLOCKED layer by default.
+        return isNotColliding(x, y, MapManager.BLOCKED);
     }
 
     public static boolean isColliding(AnimatedObject person, float x, float y) {
