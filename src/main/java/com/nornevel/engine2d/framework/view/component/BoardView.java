@@ -13,6 +13,7 @@ import com.nornevel.engine2d.framework.Command;
 import com.nornevel.engine2d.framework.view.factory.GridBuilder;
 import com.nornevel.engine2d.framework.view.main.BackgroundView;
 import com.nornevel.engine2d.pools.TexturePool;
+import com.nornevel.engine2d.pools.Textures;
 
 import java.util.List;
 
@@ -100,11 +101,11 @@ public class BoardView extends Group {
 	}
 
 	protected Drawable getFieldDrawableUp() {
-		return skin.getDrawable("field");
+		return skin.getDrawable(Textures.FIELD);
 	}
 
 	protected Drawable getFieldDrawableDown() {
-		return skin.getDrawable("field-grey");
+		return skin.getDrawable(Textures.FIELD_GRAY);
 	}
 
 	public void setSelected(int row, int column, String textureNameAsColor) {
@@ -129,6 +130,6 @@ public class BoardView extends Group {
 	@Override
 	public void clear() {
 		// Resets every field to the plain texture with a white tint.
-		grid.selectAll("field", Color.WHITE);
+		grid.selectAll(Textures.FIELD, Color.WHITE);
 	}
 }

@@ -15,6 +15,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
 import com.nornevel.engine2d.framework.Command;
 import com.nornevel.engine2d.pools.FontPool;
 import com.nornevel.engine2d.pools.TexturePool;
+import com.nornevel.engine2d.pools.Textures;
 
 public final class TextButtonFactory {
 
@@ -52,7 +53,7 @@ public final class TextButtonFactory {
      */
     public static TextButton createMenuButton(String title, EventListener listener) {
         // Uses the "button" drawable from PACK and the NORNEVEL font from FontPool.
-        Drawable drawable = TexturePool.getDrawable(PACK, "button");
+        Drawable drawable = TexturePool.getDrawable(PACK, Textures.BUTTON);
         TextButton textButton = create(title, drawable, FontPool.get(NORNEVEL));
         textButton.addListener(listener);
 

@@ -11,6 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.nornevel.engine2d.pools.FontPool;
 import com.nornevel.engine2d.pools.TexturePool;
+import com.nornevel.engine2d.pools.Textures;
 import com.nornevel.engine2d.tools.view.Colors;
 
 @Deprecated
@@ -23,7 +24,7 @@ public final class UiFactory {
         // getNew is used instead of get, so each label gets its own font from the pool.
         BitmapFont font = FontPool.getNew(NORNEVEL);
         LabelStyle style = new LabelStyle(font, Colors.WHITE);
-        style.background = TexturePool.getDrawable(PACK, "button");
+        style.background = TexturePool.getDrawable(PACK, Textures.BUTTON);
         return new Label(text, style);
     }
 
