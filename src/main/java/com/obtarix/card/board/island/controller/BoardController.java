@@ -293,8 +293,8 @@ public class BoardController extends Controller {
         }
     }
 
-    private void openResults(Map<String, Object> obj) {
-        EventBus.inform(new OpenGameScreenEvent(SummaryScreen.class, obj));
+    private void openResults(Map<String, Object> params) {
+        EventBus.inform(new OpenGameScreenEvent(SummaryScreen.class, params));
     }
 
     public void makeAnimatedMoveForCurrentPlayer(Command<BoardController> onFinished) {

@@ -232,11 +232,11 @@ public class BoardViewModel extends BoardModel {
 		}
 	}
 
-	private boolean canChange(BoardElement attackingBoardElement, BoardElement defendingCard) {
+	private boolean canChange(BoardElement attackingBoardElement, BoardElement defendingBoardElement) {
 
-		boolean hasDifferentPlayers = !attackingBoardElement.getPlayer().equals(defendingCard.getPlayer());
+		boolean hasDifferentPlayers = !attackingBoardElement.getPlayer().equals(defendingBoardElement.getPlayer());
 		// Ties flip: equal damage is enough to take the card.
-		return (hasDifferentPlayers && defendingCard.hasCard() && attackingBoardElement.getDamage() >= defendingCard.getDamage());
+		return (hasDifferentPlayers && defendingBoardElement.hasCard() && attackingBoardElement.getDamage() >= defendingBoardElement.getDamage());
 	}
 
 	private BoardElement createBoardElement(final Vector2 clickedField) {
@@ -268,9 +268,9 @@ public class BoardViewModel extends BoardModel {
 
 	public Vector2 getPlayerAutoMoveBoardDestination(Player player) {
 		// Also selects the chosen card, so a following addSelectedCardToBoard plays it.
-		BoardElement modeDefinition = cpuService.getBestMoveForPlayer(this, player); 
-	    setSelectedCard(modeDefinition.getCard());
-	    return new Vector2(modeDefinition.getColumn(), modeDefinition.getRow());
+		BoardElement moveDefinition = cpuService.getBestMoveForPlayer(this, player); 
+	    setSelectedCard(moveDefinition.getCard());
+	    return new Vector2(moveDefinition.getColumn(), moveDefinition.getRow());
     }
 	
 	@Override
@@ -279,10 +279,10 @@ public class BoardViewModel extends BoardModel {
 		return BackgroundEngineFactory.createSimpleBackground(city.getImage());
     }
 
-	public int getUserCardsSize(Player player2) {
-		List<BoardElement> boardElements = boardStore.getBoardElements(player2);
+	public int getUserCardsSize(Player player) {
+		List<BoardElement> boardElements = boardStore.getBoardElements(player);
 		// Cards still in hand plus cards on the board owned now, so flips change this total.
-		int size = allCards.get(player2).size();
+		int size = allCards.get(player).size();
 		return boardElements.size() + size;
     }
 

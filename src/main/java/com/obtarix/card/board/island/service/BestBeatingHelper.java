@@ -17,7 +17,7 @@ import org.apache.commons.lang.math.RandomUtils;
  */
 public class BestBeatingHelper {
 
-	private final List<Card> cpuCards;
+	private final List<Card> playerCards;
 	/**
 	 * Defaults assume a 4x4 board until setBoardSize is called.
 	 */
@@ -30,34 +30,34 @@ public class BestBeatingHelper {
 	private BoardViewModel boardModel;
 	private Player player;
 
-	public BestBeatingHelper(List<Card> cpuCards, BoardStore boardStore, BoardViewModel boardModel) {
-		this.cpuCards = cpuCards;
+	public BestBeatingHelper(List<Card> playerCards, BoardStore boardStore, BoardViewModel boardModel) {
+		this.playerCards = playerCards;
 		this.boardStore = boardStore;
 		this.boardModel = boardModel;
    	}
 
 	public BoardElement moveAsBoardElement() {
-		for (Card cpuCard : cpuCards) {
-			countBeating(boardStore.getBoardElements(), cpuCard);
+		for (Card card : playerCards) {
+			countBeating(boardStore.getBoardElements(), card);
 		}
 		
 		// Without any flip it places the weakest card on a random free field.
 		return (lowestAndBestCard != null && maxBeatedCardCount > 0) 
 				? putCard(lowestAndBestCard, colRowForNextMove[0], colRowForNextMove[1]) 
-				: justPutSomewere(getLowestCard(cpuCards));
+				: justPutSomewere(getLowestCard(playerCards));
 	}
 
-	private Card getLowestCard(List<Card> cpuCards) {
+	private Card getLowestCard(List<Card> playerCards) {
 		Card lowest = null;
-		for (Card cpuCard : cpuCards) {
-			if (lowest == null || lowest.getDamage() > cpuCard.getDamage()) {
-				lowest = cpuCard;
+		for (Card card : playerCards) {
+			if (lowest == null || lowest.getDamage() > card.getDamage()) {
+				lowest = card;
 			}
 		}
 		return lowest;
 	}
 
-	private void countBeating(List<BoardElement> boardElements, Card cpuCard) {
+	private void countBeating(List<BoardElement> boardElements, Card card) {
 		int fieldSize = (rowSize * columnSize);
 		for (int i = 0; i < fieldSize; i++) {
 			// Maps index to field; with 4 columns, i = 6 gives row 1, column 2.
@@ -66,8 +66,8 @@ public class BestBeatingHelper {
 
 			// Occupied fields that take no card are skipped.
 			if (!isCollading(col, row)) {
-				int countBeatting = countBeatting(cpuCard, boardElements, col, row);
-				updateBestBeatingCard(countBeatting, cpuCard, new int[]{col, row});
+				int countBeatting = countBeatting(card, boardElements, col, row);
+				updateBestBeatingCard(countBeatting, card, new int[]{col, row});
 			}
 		}
 	}
@@ -77,7 +77,7 @@ public class BestBeatingHelper {
 	    return (boardElement != null && !boardElement.canPutCard());
     }
 
-	private BoardElement justPutSomewere(Card cpuCard) {
+	private BoardElement justPutSomewere(Card card) {
 		int col = RandomUtils.nextInt(columnSize);
 	    int row = RandomUtils.nextInt(rowSize);
 		// Retries random fields until one is free; loops forever if none is.
@@ -85,65 +85,65 @@ public class BestBeatingHelper {
 			col = RandomUtils.nextInt(columnSize);
 	        row = RandomUtils.nextInt(rowSize);
 		}
-	    return putCard(cpuCard, col, row);
+	    return putCard(card, col, row);
     }
 
-	private int countBeatting(Card cpuCard, List<BoardElement> boardElements, int col, int row) {
-		Movable.Direction[] directions = cpuCard.getDirections();
+	private int countBeatting(Card card, List<BoardElement> boardElements, int col, int row) {
+		Movable.Direction[] directions = card.getDirections();
 		int cardBeated = 0;
 		for (Movable.Direction direction : directions) {
-			if (hasBeating(cpuCard, boardElements, col, row, direction)) {
+			if (hasBeating(card, boardElements, col, row, direction)) {
 				cardBeated++;
 			} 
 		}
 		return cardBeated;
 	}
 
-	private void updateBestBeatingCard(int beatedCardCount, Card cpuCard, int[] colRow) {
+	private void updateBestBeatingCard(int beatedCardCount, Card card, int[] colRow) {
 
 		// Tie rules: more flips wins; on equal flips a lower damage card wins; with equal damage,
 		// fewer directions wins.
 		if (lowestAndBestCard == null 
 				|| beatedCardCount > maxBeatedCardCount 
-				|| (cpuCard.getDamage() < this.lowestAndBestCard.getDamage() && this.maxBeatedCardCount == beatedCardCount) 
-				|| (cpuCard.getDamage() <= this.lowestAndBestCard.getDamage() && this.maxBeatedCardCount == beatedCardCount && cpuCard.getDirections().length < this.lowestAndBestCard.getDirections().length)) {
+				|| (card.getDamage() < this.lowestAndBestCard.getDamage() && this.maxBeatedCardCount == beatedCardCount) 
+				|| (card.getDamage() <= this.lowestAndBestCard.getDamage() && this.maxBeatedCardCount == beatedCardCount && card.getDirections().length < this.lowestAndBestCard.getDirections().length)) {
 			
 			this.colRowForNextMove = colRow;
 			this.maxBeatedCardCount = beatedCardCount;
-			this.lowestAndBestCard = cpuCard;
+			this.lowestAndBestCard = card;
 		}
 	}
 
-	private boolean hasBeating(Card cpuCard, List<BoardElement> boardElements, int col, int row, Movable.Direction direction) {
+	private boolean hasBeating(Card card, List<BoardElement> boardElements, int col, int row, Movable.Direction direction) {
 		switch (direction) {
 		case LEFT:
-			return hanldeAttack(cpuCard, boardElements, col - 1, row);
+			return hanldeAttack(card, boardElements, col - 1, row);
 		case RIGHT:
-			return hanldeAttack(cpuCard, boardElements, col + 1, row);
+			return hanldeAttack(card, boardElements, col + 1, row);
 		case FRONT:
-			return hanldeAttack(cpuCard, boardElements, col, row - 1);
+			return hanldeAttack(card, boardElements, col, row - 1);
 		case BACK:
-			return hanldeAttack(cpuCard, boardElements, col, row + 1);
+			return hanldeAttack(card, boardElements, col, row + 1);
 		default:
 			return false;
 		}
 	}
 
-	private boolean hanldeAttack(Card cpuCard, List<BoardElement> boardElements, int col, int row) {
+	private boolean hanldeAttack(Card card, List<BoardElement> boardElements, int col, int row) {
 		BoardElement element = boardStore.getBoardElement(col, row);
 		// Counts a neighbour that holds a card, is owned by another player and has no more damage
 		// than the played card.
-		return (element != null && element.hasCard() && player != element.getPlayer()) && element.getDamage() <= cpuCard.getDamage();
+		return (element != null && element.hasCard() && player != element.getPlayer()) && element.getDamage() <= card.getDamage();
 	}
 
 	/**
 	 * The returned element has no player; the caller sets it.
 	 */
-	private BoardElement putCard(Card cpuCard, int col, int row) {
+	private BoardElement putCard(Card card, int col, int row) {
 		BoardElement boardElement = new BoardElement();
 		boardElement.setColumn(col);
 		boardElement.setRow(row);
-		boardElement.setCard(cpuCard);
+		boardElement.setCard(card);
 		return boardElement;
 	}
 

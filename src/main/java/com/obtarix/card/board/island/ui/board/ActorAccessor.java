@@ -19,7 +19,7 @@ public class ActorAccessor implements TweenAccessor<Actor> {
    public int getValues(Actor target, int tweenType, float[] returnValues) {
       // The return value tells the tween engine how many slots of returnValues were filled; 0 for
       // an unknown type.
-      int property = 1;
+      int valueCount = 1;
       switch(tweenType) {
       case 1:
          returnValues[0] = target.getColor().a;
@@ -27,16 +27,16 @@ public class ActorAccessor implements TweenAccessor<Actor> {
       case 2:
          returnValues[0] = target.getX();
          returnValues[1] = target.getY();
-         property = 2;
+         valueCount = 2;
          break;
       default:
          // With assertions disabled an unknown type returns 0 in getValues and is ignored in
          // setValues.
          assert false;
-         property = 0;
+         valueCount = 0;
       }
 
-      return property;
+      return valueCount;
    }
 
    public void setValues(Actor target, int tweenType, float[] newValues) {

@@ -29,10 +29,10 @@ public class AnimationSpriteActor extends Actor {
 
 		// Number of whole frames per row and column; leftover pixels beyond a full frame are
 		// dropped. Both sizes must be non-zero or this divides by zero.
-		int width = texture.getWidth() / frameWidth;
-		int height = texture.getHeight() / frameHeight;
+		int columnCount = texture.getWidth() / frameWidth;
+		int rowCount = texture.getHeight() / frameHeight;
 
-		TextureRegion[] packed = AnimationUtils.pack(split, width, height);
+		TextureRegion[] packed = AnimationUtils.pack(split, columnCount, rowCount);
 		animation = new Animation(config.getAnimationTime(), packed);
 
 		sprite = new Sprite();

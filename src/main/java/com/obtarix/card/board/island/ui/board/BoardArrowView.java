@@ -22,7 +22,7 @@ public class BoardArrowView extends View {
 	public void display(Stage stage) {
 		// A new image is created on every display call, so calling display twice leaves the
 		// earlier arrow on the stage.
-		turnArrow = createFlag(stage);
+		turnArrow = createArrow(stage);
 		turnArrow.setSize(Ratio.getSize(40), Ratio.getSize(40));
 		// Placed roughly at screen centre using raw screen size, while its size is ratio-scaled.
 		turnArrow.setPosition(Gdx.graphics.getWidth() / 2 - 20, Gdx.graphics.getHeight() / 2 - 20);
@@ -30,7 +30,7 @@ public class BoardArrowView extends View {
 		stage.addActor(turnArrow);
 	}
 
-	private Image createFlag(Stage stage) {
+	private Image createArrow(Stage stage) {
 		return new Image(TexturePool.getDrawable(TexturePool.TexturePack.PACK, "arrow-grey"));
 	}
 

@@ -86,7 +86,7 @@ public class FinalMessageView extends View {
 		group.remove();
 	}
 
-	public void showText(String checkAllSquaresConquered) {
-		showText(checkAllSquaresConquered, null);
+	public void showText(String text) {
+		showText(text, null);
 	}
 }

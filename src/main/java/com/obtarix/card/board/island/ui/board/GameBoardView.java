@@ -434,16 +434,16 @@ public class GameBoardView extends BoardView {
     }
 
     private void updateArrowPosition() {
-        int height = (int) ScreenUtils.fromTopRatio(160);
+        int arrowY = (int) ScreenUtils.fromTopRatio(160);
         Grid grid = this.fieldStore.getPlayerData(User.Player.USER).getGrid();
         if (User.Player.USER.equals(this.model.getPlayer())) {
             // The arrow sits just right of a hand-sized offset on the left for the user, and
             // mirrored on the right for the other player.
-            float f = grid.getElementSize() - 5;
-            arrowView.moveTo(0 + f, height);
+            float offset = grid.getElementSize() - 5;
+            arrowView.moveTo(0 + offset, arrowY);
         } else {
-            float f = grid.getElementSize() + 10 + arrowView.getArrowWidth();
-            arrowView.moveTo(Gdx.graphics.getWidth() - f, height);
+            float offset = grid.getElementSize() + 10 + arrowView.getArrowWidth();
+            arrowView.moveTo(Gdx.graphics.getWidth() - offset, arrowY);
         }
     }
 

@@ -85,9 +85,9 @@ public class CardView extends AbstractView {
         displayed = true;
     }
 
-    public void display(Group stage) {
+    public void display(Group group) {
         Preconditions.checkState(!displayed);
-        stage.addActor(buildViewComponent());
+        group.addActor(buildViewComponent());
         displayed = true;
     }
 
@@ -328,7 +328,7 @@ public class CardView extends AbstractView {
         this.size = size;
     }
 
-    public void setWidgetScale(float widgetSize) {
-        this.widgetSizeScale = widgetSize;
+    public void setWidgetScale(float widgetSizeScale) {
+        this.widgetSizeScale = widgetSizeScale;
     }
 }

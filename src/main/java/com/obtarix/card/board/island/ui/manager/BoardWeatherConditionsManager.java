@@ -96,14 +96,14 @@ public class BoardWeatherConditionsManager implements Manager, WeatherConditionM
 
     @Override
     public void addWeatherCondition(int count, BoardElementType type) {
-        int column = model.getColumnSize();
-        int row = model.getRowSize();
+        int columnSize = model.getColumnSize();
+        int rowSize = model.getRowSize();
         // Weather sprites for one call share a sub-group, which is brought to the front of its
         // parent.
         Group group = new Group();
 
         while (count > 0) {
-            Field field = getRandomBoardPosition(column, row, true);
+            Field field = getRandomBoardPosition(columnSize, rowSize, true);
             Vector2 position = grid.getPositionOfElement(field.getColumn(), field.getRow());
             boardStore.addBoardElement(createBoardElement(field, type));
 
@@ -119,14 +119,14 @@ public class BoardWeatherConditionsManager implements Manager, WeatherConditionM
     }
 
     // Draws random fields until one matches the requested kind and is not occupied by a game field element.
-    private Field getRandomBoardPosition(int column, int row, boolean searchPutableField) {
+    private Field getRandomBoardPosition(int columnSize, int rowSize, boolean searchPutableField) {
         boolean canPutCard = false;
-        int ranRow = RandomUtils.nextInt(row);
-        int randCol = RandomUtils.nextInt(column);
+        int ranRow = RandomUtils.nextInt(rowSize);
+        int randCol = RandomUtils.nextInt(columnSize);
 
         while (!canPutCard || exist(ranRow, randCol)) {
-            ranRow = RandomUtils.nextInt(row);
-            randCol = RandomUtils.nextInt(column);
+            ranRow = RandomUtils.nextInt(rowSize);
+            randCol = RandomUtils.nextInt(columnSize);
 
             BoardElement boardElement = boardStore.getBoardElement(randCol, ranRow);
             if (boardElement != null) {

@@ -29,15 +29,15 @@ public class PlayerData {
      * field needs a non-null view and card or this throws.
      */
     public FieldElement getField(Card selectedCard) {
-        FieldElement elToREmove = null;
+        FieldElement foundField = null;
         for (FieldElement el :
                 fields) {
             if (el.getCardView().getCard().equals(selectedCard)) {
-                elToREmove = el;
+                foundField = el;
                 break;
             }
         }
-        return elToREmove;
+        return foundField;
     }
 
     /**
