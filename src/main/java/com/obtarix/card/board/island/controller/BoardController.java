@@ -175,8 +175,7 @@ public class BoardController extends Controller {
     private void handleMainBoardClick(Grid.GridOnclickListener gridListener, Command<BoardController> callback) {
         // A board click does nothing until a card has been picked from the player's own grid.
         if (model.hasSelectedCard()) {
-            Vector2 field = gridListener.getClickedField();
-            addCardToBoard(field, callback);
+            addCardToBoard(gridListener.getClickedField(), callback);
         }
     }
 
@@ -192,8 +191,7 @@ public class BoardController extends Controller {
         Card selectedCard = model.getSelectedCard();
         model.addSelectedCardToBoard(field, CommandUtils.ofAction(() -> cardAddedToBoard(selectedCard, callback)));
         if (selectedCard != null) {
-            BoardElement el = model.getBoardElement(field);
-            view.addCardToMainBoard(el);
+            view.addCardToMainBoard(model.getBoardElement(field));
             SoundManager.playSound("sounds/bookOpen.wav");
         }
     }

@@ -106,8 +106,7 @@ public class BoardViewModel extends BoardModel {
 	private void loadCardToPlay(Player player) {
 	    GameActor ch = (GameActor) gameScreen.getParam("Actor");
 	    com.obtarix.card.character.domain.Character character = characterService.getCharacter(ch);
-	    List<Card> cards = cardDataService.loadCardToPlay(player, character);
-	    allCards.put(player, cards);
+	    allCards.put(player, cardDataService.loadCardToPlay(player, character));
     }
 
 	public List<Card> getCards(final Player player) {
@@ -258,8 +257,7 @@ public class BoardViewModel extends BoardModel {
 		List<BoardElement> userCards = boardStore.getBoardElements(Player.USER);
 		
 		// Sixteen placed elements fill the 4x4 board; only USER and CPU elements are counted.
-		boolean isLastCard = cpuCards.size() + userCards.size() >= 16;
-		return isLastCard;
+		return cpuCards.size() + userCards.size() >= 16;
     }
 
 	public boolean isCPUTurn() {

@@ -61,8 +61,8 @@ public class BestBeatingHelper {
 		int fieldSize = (rowSize * columnSize);
 		for (int i = 0; i < fieldSize; i++) {
 			// Maps index to field; with 4 columns, i = 6 gives row 1, column 2.
-			int row = (int)((float)i / (float)columnSize);
-			int col = (int)(i % columnSize);
+			int row = (int)((float)i / columnSize);
+			int col = i % columnSize;
 
 			// Occupied fields that take no card are skipped.
 			if (!isCollading(col, row)) {

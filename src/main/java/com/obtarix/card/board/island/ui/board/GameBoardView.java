@@ -557,8 +557,7 @@ public class GameBoardView extends BoardView {
 
     public CardView blinkUserCard(BoardElement bestMoveForPlayer) {
         CardView cardView = getCardViewFromPlayerGrid(User.Player.USER, bestMoveForPlayer.getCard());
-        Actor cardActor = cardView.getRootElement();
-        TutorialViewUtils.blink(cardActor);
+        TutorialViewUtils.blink(cardView.getRootElement());
         return cardView;
     }
 

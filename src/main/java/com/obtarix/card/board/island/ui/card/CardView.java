@@ -178,8 +178,7 @@ public class CardView extends AbstractView {
     private void addSkillIcon() {
         SkillType skillType = card.getSkillType();
         if (skillType != null) {
-            String icon = skillType.getIcon();
-            Image img = ImageFactory.create(icon, getWidgetSize());
+            Image img = ImageFactory.create(skillType.getIcon(), getWidgetSize());
             // Puts the skill icon in the top-right corner; for size 100 and scale 0.5 it sits at
             // (50, 50).
             img.setPosition(size - getWidgetSize(), size - getWidgetSize());

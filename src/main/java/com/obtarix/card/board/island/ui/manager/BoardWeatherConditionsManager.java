@@ -150,15 +150,13 @@ public class BoardWeatherConditionsManager implements Manager, WeatherConditionM
                 canPutCard = true;
         }
 
-        Field field = new Field(randCol, ranRow);
-        return field;
+        return new Field(randCol, ranRow);
     }
 
     private Actor getVisualWeatherElement(BoardElementType type) {
         Preconditions.checkNotNull(type);
 
-        float elementSize = grid.getElementSize();
-        return type.createWeatherCondition(elementSize);
+        return type.createWeatherCondition(grid.getElementSize());
     }
 
     private BoardElement createBoardElement(Field field, BoardElementType type) {

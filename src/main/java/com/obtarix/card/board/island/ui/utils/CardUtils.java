@@ -48,8 +48,7 @@ public enum CardUtils {
 
 		TextureRegion textureRegion = new TextureRegion(texture, positionX, positionY, width, height);
 
-		Image heroImage = new Image(textureRegion);
-		return heroImage;
+		return new Image(textureRegion);
 	}
 
 	/**

@@ -13,8 +13,7 @@ public class WeatherConditionActorFactory {
 		conf.setAnimationTime(2f);
 		// Frame size must match the cell size in the sprite sheet, or the frames are cut wrongly.
 		conf.setFrameSize(96, 96);
-		AnimationSpriteActor spriteActor = createAnimation(width, height, conf);
-		return spriteActor;
+		return createAnimation(width, height, conf);
 	}
 
 	/**
@@ -32,8 +31,7 @@ public class WeatherConditionActorFactory {
 		conf.setTextureName("data/animation/thunder_002.png");
 		conf.setAnimationTime(2f);
 		conf.setFrameSize(128, 128);
-		AnimationSpriteActor spriteActor = createAnimation(width, height, conf);
-		return spriteActor;
+		return createAnimation(width, height, conf);
 	}
 
 	public static Actor healElement(float width, float height) {
@@ -41,8 +39,7 @@ public class WeatherConditionActorFactory {
 		conf.setTextureName("data/animation/heal_002.png");
 		conf.setAnimationTime(1f);
 		conf.setFrameSize(128, 128);
-		AnimationSpriteActor spriteActor = createAnimation(width, height, conf);
-		return spriteActor;
+		return createAnimation(width, height, conf);
 	}
 
 	/**

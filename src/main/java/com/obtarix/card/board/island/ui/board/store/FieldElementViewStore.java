@@ -35,8 +35,7 @@ public class FieldElementViewStore {
     }
 
     public boolean isPlayersField(User.Player player, FieldElement field) {
-        PlayerData playerData = getPlayerData(player);
-        return playerData.hasField(field);
+        return getPlayerData(player).hasField(field);
     }
 
     /**
@@ -54,13 +53,11 @@ public class FieldElementViewStore {
      * Returns null when none of the player's fields holds the card.
      */
     public FieldElement getField(User.Player player, Card card) {
-        PlayerData playerData = getPlayerData(player);
-        return playerData.getField(card);
+        return getPlayerData(player).getField(card);
     }
 
     public void removePlayerField(User.Player player, FieldElement elToREmove) {
-        PlayerData playerData = getPlayerData(player);
-        playerData.remove(elToREmove);
+        getPlayerData(player).remove(elToREmove);
     }
 
     /**
