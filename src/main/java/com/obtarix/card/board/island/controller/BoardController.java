@@ -38,6 +38,8 @@ import com.obtarix.card.core.service.FightService;
 import com.obtarix.card.core.view.component.message.ShowMessageEvent;
 import com.obtarix.card.core.view.component.message.ShowNoteMessageEvent;
 import com.obtarix.card.inventory.InventoryScreen;
+import com.obtarix.card.sound.service.Sounds;
+import com.obtarix.card.story.FightStoryAction;
 import com.obtarix.card.story.StoryService;
 import com.obtarix.card.summary.SummaryScreen;
 
@@ -192,7 +194,7 @@ public class BoardController extends Controller {
         model.addSelectedCardToBoard(field, CommandUtils.ofAction(() -> cardAddedToBoard(selectedCard, callback)));
         if (selectedCard != null) {
             view.addCardToMainBoard(model.getBoardElement(field));
-            SoundManager.playSound("sounds/bookOpen.wav");
+            SoundManager.playSound(Sounds.PUT_CARD);
         }
     }
 
@@ -272,7 +274,7 @@ public class BoardController extends Controller {
         FightResult fightResult = null;
         if (model.getPlayers().contains(User.Player.CPU)) {
             // The screen parameter may be missing, so null counts as not a story fight.
-            Boolean isStoryFight = (Boolean) gameScreen.getParam("StoryFight");
+            Boolean isStoryFight = (Boolean) gameScreen.getParam(FightStoryAction.STORY_FIGHT);
             if (isStoryFight != null && isStoryFight) {
                 storyService.finishScene();
             }

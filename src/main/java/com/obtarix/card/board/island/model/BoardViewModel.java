@@ -25,6 +25,7 @@ import com.obtarix.card.core.service.CardDataService;
 import com.obtarix.card.core.service.FightService;
 import com.obtarix.card.core.service.UserService;
 import com.obtarix.card.map.domain.CityType;
+import com.obtarix.card.story.FightStoryAction;
 import com.obtarix.card.ui.topbar.controller.TopBarChangeVisibilityEvent;
 
 import java.util.List;
@@ -104,7 +105,7 @@ public class BoardViewModel extends BoardModel {
     }
 
 	private void loadCardToPlay(Player player) {
-	    GameActor ch = (GameActor) gameScreen.getParam("Actor");
+	    GameActor ch = (GameActor) gameScreen.getParam(FightStoryAction.ACTOR_PARAM);
 	    com.obtarix.card.character.domain.Character character = characterService.getCharacter(ch);
 	    allCards.put(player, cardDataService.loadCardToPlay(player, character));
     }

@@ -5,6 +5,7 @@ import com.nornevel.bus.EventBus;
 import com.nornevel.engine2d.service.Service;
 import com.nornevel.game.screen.OpenGameScreenEvent;
 import com.nornevel.utils.di.annotation.Wire;
+import com.obtarix.card.board.island.controller.BoardController;
 import com.obtarix.card.board.island.model.BoardElement;
 import com.obtarix.card.board.island.model.BoardElementHelper;
 import com.obtarix.card.board.stage.BoardScreen;
@@ -45,7 +46,7 @@ public class GameService extends Service {
 	    // the screen as "missionFight".
 	    if (canFight && actionStatsService.startMissionFight()) {
 			Class<BoardScreen> c = BoardScreen.class;
-            ImmutableMap<String, Object> params = ImmutableMap.<String, Object>of("missionFight", fight);
+            ImmutableMap<String, Object> params = ImmutableMap.<String, Object>of(BoardController.CURRENT_MISSION_FIGHT, fight);
             OpenGameScreenEvent event = new OpenGameScreenEvent(c, params);
             EventBus.inform(event);
 	    }

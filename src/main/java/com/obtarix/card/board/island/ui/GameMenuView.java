@@ -13,6 +13,7 @@ import com.nornevel.engine2d.framework.view.factory.MenuBuilder;
 import com.nornevel.engine2d.framework.view.factory.TextButtonFactory;
 import com.nornevel.engine2d.pools.FontPool;
 import com.nornevel.engine2d.pools.TexturePool;
+import com.nornevel.engine2d.pools.Textures;
 import com.obtarix.card.board.island.controller.game.GameMenuController;
 
 import java.util.Arrays;
@@ -35,7 +36,7 @@ public class GameMenuView extends DynamicView {
 
 	public GameMenuView(final GameMenuController controller) {
 		setPosition(0f, 0f);
-		img = new Image(TexturePool.getDrawable(TexturePool.TexturePack.PACK, "button")) {
+		img = new Image(TexturePool.getDrawable(TexturePool.TexturePack.PACK, Textures.BUTTON)) {
 			// The parentAlpha argument is ignored so the backdrop always draws at 0.8 alpha,
 			// letting the game show through.
 			@Override

@@ -44,7 +44,7 @@ public class BoardButtonsPresenter extends AbstractMvpPresenter<BoardButtonView>
     private float getSpeed() {
         // Auto mode uses the faster setting of 0.14 against the normal 0.6, passed to the model as
         // move speed.
-        return autoFight ? 0.14f : 0.6f;
+        return autoFight ? BoardViewModel.SPEED_FAST : BoardViewModel.SPEED_SLOW;
     }
 
     private void moveAutomatic() {

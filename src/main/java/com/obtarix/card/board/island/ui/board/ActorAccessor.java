@@ -21,10 +21,10 @@ public class ActorAccessor implements TweenAccessor<Actor> {
       // an unknown type.
       int valueCount = 1;
       switch(tweenType) {
-      case 1:
+      case ALPHA:
          returnValues[0] = target.getColor().a;
          break;
-      case 2:
+      case MOVE:
          returnValues[0] = target.getX();
          returnValues[1] = target.getY();
          valueCount = 2;
@@ -41,12 +41,12 @@ public class ActorAccessor implements TweenAccessor<Actor> {
 
    public void setValues(Actor target, int tweenType, float[] newValues) {
       switch(tweenType) {
-      case 1:
+      case ALPHA:
          Color color = target.getColor();
          // Only alpha changes; the RGB tint is kept.
          target.setColor(color.r, color.g, color.b, newValues[0]);
          break;
-      case 2:
+      case MOVE:
          target.setPosition(newValues[0], newValues[1]);
          break;
       default:

@@ -9,6 +9,7 @@ import com.nornevel.engine2d.pools.TexturePool;
 import com.nornevel.engine2d.tools.view.Ratio;
 import com.obtarix.card.board.island.controller.game.BoardButtonsPresenter;
 import com.obtarix.card.core.mvp.AbstractMvpView;
+import com.obtarix.card.core.view.Images;
 import com.obtarix.card.core.view.ui.ImageFactory;
 
 /**
@@ -32,7 +33,7 @@ public class BoardButtonView extends AbstractMvpView<BoardButtonsPresenter> {
 	public void display(Stage stage) {
 		// The image and listener are built in display, so calling changeButtonEnabledColor before
 		// display throws on a null imageButton.
-		imageButton = ImageFactory.create("data/icons/auto.png", Ratio.w(70));
+		imageButton = ImageFactory.create(Images.ICON_AUTO_FIGHT, Ratio.w(70));
 		// Each display call adds another image to the group.
 		imageButton.addListener(OnClickListener.create(c -> {
 			getPresenter().autoFight();
@@ -47,7 +48,7 @@ public class BoardButtonView extends AbstractMvpView<BoardButtonsPresenter> {
 
 	private String getImagePath(boolean enabled) {
 		// The enabled state is shown only by switching the icon file.
-		return enabled ? "data/icons/auto_enabled.png" : "data/icons/auto.png";
+		return enabled ? Images.ICON_AUTO_FIGHT_ENABLED : Images.ICON_AUTO_FIGHT;
 	}
 
 }

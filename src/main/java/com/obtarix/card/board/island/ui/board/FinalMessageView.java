@@ -13,6 +13,7 @@ import com.nornevel.engine2d.framework.view.View;
 import com.nornevel.engine2d.pools.TexturePool;
 import com.nornevel.engine2d.tools.view.Ratio;
 import com.nornevel.engine2d.utils.ScreenUtils;
+import com.obtarix.card.core.view.Atlas;
 import com.obtarix.card.core.view.ui.UiLabelFactory;
 
 /**
@@ -43,7 +44,7 @@ public class FinalMessageView extends View {
 		label = UiLabelFactory.createLabel(text, size);
 		Vector2 pos = ScreenUtils.getResultCenter();
 
-		Drawable drawable = TexturePool.getDrawable("game/window-full.png");
+		Drawable drawable = TexturePool.getDrawable(Atlas.Textures.BLACK_WINDOW_FULL);
 		Image img = new Image(drawable);
 		img.setSize(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight());
 

@@ -23,6 +23,7 @@ import com.nornevel.engine2d.framework.view.component.BoardViewHelper;
 import com.nornevel.engine2d.framework.view.component.Grid;
 import com.nornevel.engine2d.framework.view.factory.GridBuilder;
 import com.nornevel.engine2d.framework.view.tool.UiAnimationUtils;
+import com.nornevel.engine2d.pools.Textures;
 import com.nornevel.engine2d.tools.view.Ratio;
 import com.nornevel.engine2d.utils.ScreenUtils;
 import com.nornevel.lang.utils.FunctionUtils;
@@ -331,8 +332,8 @@ public class GameBoardView extends BoardView {
 
     @Override
     protected ImageButton.ImageButtonStyle getStyle() {
-        Drawable fieldDrawDown = skin.getDrawable("color-grey");
-        Drawable fieldDrawUp = skin.getDrawable("color-grey");
+        Drawable fieldDrawDown = skin.getDrawable(Textures.COLOR_GREY);
+        Drawable fieldDrawUp = skin.getDrawable(Textures.COLOR_GREY);
         ImageButton.ImageButtonStyle fieldStyle = new ImageButton.ImageButtonStyle();
         fieldStyle.up = fieldDrawUp;
         fieldStyle.down = fieldDrawDown;

@@ -26,6 +26,7 @@ import com.obtarix.card.character.domain.SkillType;
 import com.obtarix.card.core.domain.Card;
 import com.obtarix.card.core.domain.User;
 import com.obtarix.card.core.domain.card.CardStatus;
+import com.obtarix.card.core.view.Atlas;
 import com.obtarix.card.core.view.FontSize;
 import com.obtarix.card.core.view.animation.Animations;
 import com.obtarix.card.core.view.component.card.CardViewManager;
@@ -237,7 +238,7 @@ public class CardView extends AbstractView {
 
     public static Actor healElement(float width, float height) {
         AnimationSpriteActor.AnimatiomnConfig conf = new AnimationSpriteActor.AnimatiomnConfig();
-        conf.setTextureName("data/animation/heal_001.png");
+        conf.setTextureName(Atlas.Textures.HEAL_ANIMATION_FOR_CARD_SELECTED);
         conf.setAnimationTime(1f);
         conf.setFrameSize(192, 192);
         return createAnimation(width, height, conf);

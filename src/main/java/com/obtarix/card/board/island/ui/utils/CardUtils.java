@@ -7,6 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.nornevel.engine2d.pools.TexturePool;
 import com.obtarix.card.core.domain.CardType;
 import com.obtarix.card.core.domain.User;
+import com.obtarix.card.core.view.Backgrounds;
 
 /**
  * Utilidades para crear imagenes de cartas.
@@ -78,7 +79,7 @@ public enum CardUtils {
 	 * The player argument is not used, so every player gets the same background.
 	 */
 	public static Image getCardStyleBackground(User.Player player, float size) {
-		Image image = new Image(TexturePool.getTexture("data/ui/card/cardBackground.png"));
+		Image image = new Image(TexturePool.getTexture(Backgrounds.CARD));
 		image.setSize(size, size);
 		return image;
 	}

@@ -4,12 +4,13 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.obtarix.card.board.island.model.BoardElement;
 import com.obtarix.card.board.island.ui.board.AnimationSpriteActor;
+import com.obtarix.card.core.view.Atlas;
 
 public class WeatherConditionActorFactory {
 
 	public static AnimationSpriteActor fireElement(float width, float height) {
 		AnimationSpriteActor.AnimatiomnConfig conf = new AnimationSpriteActor.AnimatiomnConfig();
-		conf.setTextureName("data/animation/flame_0.png");
+		conf.setTextureName(Atlas.Textures.FIRE_ANIMATION);
 		conf.setAnimationTime(2f);
 		// Frame size must match the cell size in the sprite sheet, or the frames are cut wrongly.
 		conf.setFrameSize(96, 96);
@@ -28,7 +29,7 @@ public class WeatherConditionActorFactory {
 
 	public static Actor thunderElement(float width, float height) {
 		AnimationSpriteActor.AnimatiomnConfig conf = new AnimationSpriteActor.AnimatiomnConfig();
-		conf.setTextureName("data/animation/thunder_002.png");
+		conf.setTextureName(Atlas.Textures.THUNDER_ANIMATION);
 		conf.setAnimationTime(2f);
 		conf.setFrameSize(128, 128);
 		return createAnimation(width, height, conf);
@@ -36,7 +37,7 @@ public class WeatherConditionActorFactory {
 
 	public static Actor healElement(float width, float height) {
 		AnimationSpriteActor.AnimatiomnConfig conf = new AnimationSpriteActor.AnimatiomnConfig();
-		conf.setTextureName("data/animation/heal_002.png");
+		conf.setTextureName(Atlas.Textures.HEAL_ANIMATION);
 		conf.setAnimationTime(1f);
 		conf.setFrameSize(128, 128);
 		return createAnimation(width, height, conf);
