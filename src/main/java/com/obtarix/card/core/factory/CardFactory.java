@@ -95,17 +95,17 @@ public class CardFactory {
 	 * Pools all types from the given tiers, so a tier with more types is drawn more often.
 	 */
 	private static List<Card> getEnemyCardsByLevels(int[] tierLevels) {
-		List<CardType> tier123 = new ArrayList<>();
+		List<CardType> tierTypes = new ArrayList<>();
 
 		for (int t : tierLevels) {
 			List<CardType> tierCards = CardType.getByLevel(t);
-			tier123.addAll(tierCards);
+			tierTypes.addAll(tierCards);
 		}
 
 		List<Card> cards = new ArrayList<Card>();
 
 		for (int i = 0; i < 8; i++) {
-			cards.add(getRandomCard(tier123));
+			cards.add(getRandomCard(tierTypes));
 		}
 
 		return cards;

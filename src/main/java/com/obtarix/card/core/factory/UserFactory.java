@@ -60,10 +60,10 @@ public class UserFactory {
 				buildHero("Ann", GameActor.ANN, CharacterType.DEFENDER, false));
 	}
 
-	private static Character buildHero(String name, GameActor actorT, CharacterType type, boolean selected) {
+	private static Character buildHero(String name, GameActor gameActor, CharacterType type, boolean selected) {
 		Character hero = new Character();
 		hero.setName(name);
-		hero.setGameActor(actorT);
+		hero.setGameActor(gameActor);
 		hero.setType(type);
 		hero.setSelected(selected);
 		return hero;

@@ -82,13 +82,13 @@ public class FightService {
 	private Card getRewardCardOrNull(List<Card> cpuCards) {
 		// nextInt(10) gives 0 to 9, so a card drops only on 0 or 1: a 20% chance.
 		boolean winCard = RandomUtils.nextInt(10) > 1 ? false : true;
-		return winCard ? getRandomCard(cpuCards).orNull() : null;
+		return winCard ? getFirstFineCard(cpuCards).orNull() : null;
 	}
 
 	/**
-	 * Not random: returns the first card with fine status, or absent if none is fine.
+	 * Returns the first card with fine status, or absent if none is fine.
 	 */
-	private Optional<Card> getRandomCard(List<Card> cards) {
+	private Optional<Card> getFirstFineCard(List<Card> cards) {
 		FluentIterable<Card> cardIterable = FluentIterable.from(cards);
 		Optional<Card> card = cardIterable.filter(Card.STATUS_FINE_PRED).first();
 		return card;
@@ -108,7 +108,7 @@ public class FightService {
 	 */
 	public Card saveLose() {
 		List<Card> userCards = cardDataService.getSelectedCards();
-		Optional<Card> card = getRandomCard(userCards);
+		Optional<Card> card = getFirstFineCard(userCards);
 		if (card.isPresent()) {
 			card.get().setStatus(getRandomStatus());
 		}

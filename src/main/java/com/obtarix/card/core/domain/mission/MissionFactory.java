@@ -47,24 +47,24 @@ public class MissionFactory {
         MissionDifficulty dificult;
         switch (city) {
             case SANTARI:
-                dificult = randomRewardLevel(MissionDifficulty.EASY_1);
+                dificult = randomOf(MissionDifficulty.EASY_1);
                 break;
             case RELOSEO:
-                dificult = randomRewardLevel(MissionDifficulty.EASY_1, MissionDifficulty.EASY_2);
+                dificult = randomOf(MissionDifficulty.EASY_1, MissionDifficulty.EASY_2);
                 break;
             case CAES:
-                dificult = randomRewardLevel(MissionDifficulty.MEDIUM_1, MissionDifficulty.MEDIUM_2);
+                dificult = randomOf(MissionDifficulty.MEDIUM_1, MissionDifficulty.MEDIUM_2);
                 break;
             case DIENTORO:
             case NORTH_CITY:
-                dificult = randomRewardLevel(MissionDifficulty.MEDIUM_2, MissionDifficulty.HARD_1,
-                                             MissionDifficulty.HARD_2);
+                dificult = randomOf(MissionDifficulty.MEDIUM_2, MissionDifficulty.HARD_1,
+                                    MissionDifficulty.HARD_2);
                 break;
             case NORMAYS:
-                dificult = randomRewardLevel(MissionDifficulty.HARD_2, MissionDifficulty.EXTREME_1);
+                dificult = randomOf(MissionDifficulty.HARD_2, MissionDifficulty.EXTREME_1);
                 break;
             case LAPROTE:
-                dificult = randomRewardLevel(MissionDifficulty.EXTREME_1, MissionDifficulty.EXTREME_2);
+                dificult = randomOf(MissionDifficulty.EXTREME_1, MissionDifficulty.EXTREME_2);
                 break;
             default:
                 throw new IllegalStateException("City not in cases: MissionFactory");
@@ -81,26 +81,26 @@ public class MissionFactory {
         MissionReward reward;
         switch (city) {
             case SANTARI:
-                reward = randomRewardLevel(CardReward.CARD_LEVEL_7, MoneyReward.MONEY_LEVEL_7);
+                reward = randomOf(CardReward.CARD_LEVEL_7, MoneyReward.MONEY_LEVEL_7);
                 break;
             case RELOSEO:
-                reward = randomRewardLevel(CardReward.CARD_LEVEL_7, MoneyReward.MONEY_LEVEL_6);
+                reward = randomOf(CardReward.CARD_LEVEL_7, MoneyReward.MONEY_LEVEL_6);
                 break;
             case CAES:
-                reward = randomRewardLevel(CardReward.CARD_LEVEL_7, MoneyReward.MONEY_LEVEL_5,
-                                           MoneyReward.MONEY_LEVEL_4);
+                reward = randomOf(CardReward.CARD_LEVEL_7, MoneyReward.MONEY_LEVEL_5,
+                                  MoneyReward.MONEY_LEVEL_4);
                 break;
             case DIENTORO:
             case NORTH_CITY:
-                reward = randomRewardLevel(CardReward.CARD_LEVEL_7, MoneyReward.MONEY_LEVEL_4);
+                reward = randomOf(CardReward.CARD_LEVEL_7, MoneyReward.MONEY_LEVEL_4);
                 break;
             case NORMAYS:
-                reward = randomRewardLevel(CardReward.CARD_LEVEL_6, MoneyReward.MONEY_LEVEL_4,
-                                           MoneyReward.MONEY_LEVEL_3);
+                reward = randomOf(CardReward.CARD_LEVEL_6, MoneyReward.MONEY_LEVEL_4,
+                                  MoneyReward.MONEY_LEVEL_3);
                 break;
             case LAPROTE:
-                reward = randomRewardLevel(CardReward.CARD_LEVEL_6, MoneyReward.MONEY_LEVEL_2,
-                                           MoneyReward.MONEY_LEVEL_1);
+                reward = randomOf(CardReward.CARD_LEVEL_6, MoneyReward.MONEY_LEVEL_2,
+                                  MoneyReward.MONEY_LEVEL_1);
                 break;
             default:
                 reward = null;
@@ -113,8 +113,8 @@ public class MissionFactory {
      * Picks one argument uniformly. Calling it with no arguments throws, because nextInt(0) is
      * illegal.
      */
-    private static <T> T randomRewardLevel(T... rewardLevels) {
-        return rewardLevels[RandomUtils.nextInt(rewardLevels.length)];
+    private static <T> T randomOf(T... options) {
+        return options[RandomUtils.nextInt(options.length)];
     }
 
 

@@ -12,7 +12,7 @@ import java.util.List;
  */
 public class MultiMessageBuilder {
 
-    private List<ScenarioAction> sc = new ArrayList<>();
+    private List<ScenarioAction> actions = new ArrayList<>();
     private final GameMessageController helper;
 
     public MultiMessageBuilder(GameMessageController helper) {
@@ -23,7 +23,7 @@ public class MultiMessageBuilder {
      * Returns this so calls can be chained; duplicates and null are appended as given.
      */
     public MultiMessageBuilder addMessage(ScenarioAction scenarioAction) {
-        sc.add(scenarioAction);
+        actions.add(scenarioAction);
         return this;
     }
 
