@@ -30,8 +30,7 @@ public class Card extends Domain {
 
 		@Override
 		public Card apply(Card input) {
-			String json = gson.toJson(input);
-			return gson.fromJson(json, Card.class);
+			return gson.fromJson(gson.toJson(input), Card.class);
 
 		}
 

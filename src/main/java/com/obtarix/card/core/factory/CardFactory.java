@@ -40,13 +40,11 @@ public class CardFactory {
 	}
 
 	public static CardType getRandom() {
-		List<CardType> cardTypes = Arrays.asList(CardType.values());
-		return getRandom(cardTypes);
+		return getRandom(Arrays.asList(CardType.values()));
 	}
 
 	public static CardType getRandom(List<CardType> cardTypes) {
-		int nextInt = RandomUtils.nextInt(cardTypes.size());
-		return cardTypes.get(nextInt);
+		return cardTypes.get(RandomUtils.nextInt(cardTypes.size()));
 	}
 
 	public static Card getRandomCard(List<CardType> cardTypes) {
@@ -98,8 +96,7 @@ public class CardFactory {
 		List<CardType> tierTypes = new ArrayList<>();
 
 		for (int t : tierLevels) {
-			List<CardType> tierCards = CardType.getByLevel(t);
-			tierTypes.addAll(tierCards);
+			tierTypes.addAll(CardType.getByLevel(t));
 		}
 
 		List<Card> cards = new ArrayList<Card>();

@@ -22,8 +22,7 @@ public class UserFactory {
 		// special mission block.
 		user.setName("Rikou");
 		user.setInventory(getCards());
-		Scenario scenario = new Scenario();
-		user.setScenario(scenario);
+		user.setScenario(new Scenario());
 		user.setCharacters(getCharacters());
 		user.setCity(CityType.SANTARI);
 		return user;

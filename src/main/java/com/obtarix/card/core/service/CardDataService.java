@@ -229,8 +229,7 @@ public class CardDataService {
 	private Optional<Card> getSickCard() {
 		Collection<Card> cards = inventoryService.getCards();
 		FluentIterable<Card> from = FluentIterable.from(cards);
-		Optional<Card> cardOptional = from.filter(Predicates.not(Card.STATUS_FINE_PRED)).first();
-		return cardOptional;
+		return from.filter(Predicates.not(Card.STATUS_FINE_PRED)).first();
 	}
 
 	public boolean hasSickCard() {

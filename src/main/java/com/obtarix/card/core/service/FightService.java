@@ -81,7 +81,7 @@ public class FightService {
  
 	private Card getRewardCardOrNull(List<Card> cpuCards) {
 		// nextInt(10) gives 0 to 9, so a card drops only on 0 or 1: a 20% chance.
-		boolean winCard = RandomUtils.nextInt(10) > 1 ? false : true;
+		boolean winCard = RandomUtils.nextInt(10) <= 1;
 		return winCard ? getFirstFineCard(cpuCards).orNull() : null;
 	}
 
@@ -90,8 +90,7 @@ public class FightService {
 	 */
 	private Optional<Card> getFirstFineCard(List<Card> cards) {
 		FluentIterable<Card> cardIterable = FluentIterable.from(cards);
-		Optional<Card> card = cardIterable.filter(Card.STATUS_FINE_PRED).first();
-		return card;
+		return cardIterable.filter(Card.STATUS_FINE_PRED).first();
 	}
 
 	private int calculateMoney(List<Card> cpuCards) {
@@ -120,8 +119,7 @@ public class FightService {
 		List<CardStatus> values = ImmutableList.of(CardStatus.POISON_1, CardStatus.WOUNDED, CardStatus.FINE, CardStatus.FINE, CardStatus.FINE, CardStatus.FINE, CardStatus.FINE);
 		// nextInt(size - 1) gives 0 to 5, so the last entry is never drawn: poison and wounded
 		// each 1 in 6, fine 4 in 6.
-		int index = RandomUtils.nextInt(values.size() - 1);
-		return values.get(index);
+		return values.get(RandomUtils.nextInt(values.size() - 1));
 	}
 
 	public void calculateBoardElementDamage(BoardElement boardEl) {

@@ -123,9 +123,7 @@ public class MissionFactory {
                 "Bring golden arrow", "Bring peace to town", "Hunt  beast", "Bear to sly",
                 "Blue flying monster", "Dragons!"};
 
-        int index = RandomUtils.nextInt(names.length);
-
-        return names[index];
+        return names[RandomUtils.nextInt(names.length)];
     }
 
 }

@@ -42,7 +42,7 @@ public class MessageCommands {
         return new Command<SequenceCommand>() {
             @Override
             public boolean execute(SequenceCommand sequenceCommand) {
-                EventBus.inform(new ShowMessageEvent(name, message, (Command<Void>) v -> {
+                EventBus.inform(new ShowMessageEvent(name, message, v -> {
                     sequenceCommand.next();
                     return true;
                 }));
