@@ -8,6 +8,8 @@ import com.nornevel.engine2d.framework.listener.OnClickListener;
 import com.nornevel.engine2d.framework.view.factory.TextButtonFactory;
 import com.nornevel.engine2d.pools.FontPool;
 import com.nornevel.engine2d.pools.TexturePool;
+import com.obtarix.card.core.view.Atlas;
+import com.obtarix.card.core.view.FontPath;
 import com.obtarix.card.core.view.FontSize;
 
 public class ButtonFactory {
@@ -22,9 +24,9 @@ public class ButtonFactory {
      * Each click calls command.execute with null, so the command must not rely on its argument.
      */
     public static TextButton createButton(String text, int fontSize, Command<Void> command) {
-        BitmapFont font = FontPool.getFont("fonts/negotiate_free.ttf", fontSize);
+        BitmapFont font = FontPool.getFont(FontPath.NEGOTIATE_FREE, fontSize);
         // Nine-patch with a border of 16 on the small window texture.
-        Drawable ninePatch = TexturePool.getNinePatchDrawable("game/window-small.png", 16);
+        Drawable ninePatch = TexturePool.getNinePatchDrawable(Atlas.Textures.BLACK_WINDOW_SMALL, 16);
         TextButton textButton = TextButtonFactory.create(text, ninePatch, font);
         textButton.addListener(OnClickListener.create(clickInfo -> {
             command.execute(null);

@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.obtarix.card.core.view.Images;
 
 /**
  * Bar drawn as a background image plus a fill image whose width follows value over max.
@@ -17,8 +18,8 @@ public class CustomProgressBar extends Group {
     private final Image barValue;
 
     public CustomProgressBar() {
-        bar = ImageFactory.create("data/ui/components/experience_bar.png");
-        barValue = ImageFactory.create("data/ui/components/experience_bar_value.png");
+        bar = ImageFactory.create(Images.EXPERIENCE_BAR);
+        barValue = ImageFactory.create(Images.EXPERIENCE_BAR_VALUE);
         addActor(bar);
         addActor(barValue);
     }

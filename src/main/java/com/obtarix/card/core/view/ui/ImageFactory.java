@@ -5,6 +5,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.nornevel.engine2d.pools.TexturePool;
+import com.obtarix.card.core.view.Atlas;
 
 /**
  * Enum with no constants, used only as a holder for static factories.
@@ -24,7 +25,7 @@ public enum ImageFactory {
 
     public static Image windowBlackSmall(float w, float h) {
         // Nine-patch with a border of 10, unlike the 16 used for buttons.
-        Drawable ninepatchDrawable = TexturePool.getNinePatchDrawable("game/window-small.png", 10);
+        Drawable ninepatchDrawable = TexturePool.getNinePatchDrawable(Atlas.Textures.BLACK_WINDOW_SMALL, 10);
         Image img = new Image(ninepatchDrawable);
         img.setSize(w, h);
         return img;

@@ -14,7 +14,10 @@ import com.nornevel.engine2d.pools.FontPool;
 import com.nornevel.engine2d.pools.TexturePool;
 import com.nornevel.engine2d.tools.view.Colors;
 import com.nornevel.engine2d.tools.view.Ratio;
+import com.obtarix.card.core.view.Atlas;
+import com.obtarix.card.core.view.FontPath;
 import com.obtarix.card.core.view.FontSize;
+import com.obtarix.card.core.view.Images;
 import com.obtarix.card.map.view.components.menu.UiDrawables;
 
 public class UiLabelFactory {
@@ -42,7 +45,7 @@ public class UiLabelFactory {
      * Font size is truncated to int; the background drawable may be null for no background.
      */
     public static Label createLabel(String text, float size, Drawable drawable) {
-        final BitmapFont font = FontPool.getFont("fonts/negotiate_free.ttf", (int) size);
+        final BitmapFont font = FontPool.getFont(FontPath.NEGOTIATE_FREE, (int) size);
 
         Label.LabelStyle labelStyle = new Label.LabelStyle(font, Colors.WHITE);
         labelStyle.font = font;
@@ -58,7 +61,7 @@ public class UiLabelFactory {
      */
     private static Label createLabel(String text, float size, Color color, Float customAlpha) {
 
-        final BitmapFont font = FontPool.getFont("fonts/negotiate_free.ttf", (int) size);
+        final BitmapFont font = FontPool.getFont(FontPath.NEGOTIATE_FREE, (int) size);
 
         Label.LabelStyle labelStyle = new Label.LabelStyle(font, Colors.WHITE);
         labelStyle.font = font;
@@ -100,8 +103,8 @@ public class UiLabelFactory {
      * @return pasek z poziomem
      */
     public static ProgressBar createProgressBarA(long value, long min, long max) {
-        Drawable knobDrawable = TexturePool.getDrawable("data/ui/components/experience_bar_value.png");
-        Drawable backgroundDrawable = TexturePool.getDrawable("data/ui/components/experience_bar.png");
+        Drawable knobDrawable = TexturePool.getDrawable(Images.EXPERIENCE_BAR_VALUE);
+        Drawable backgroundDrawable = TexturePool.getDrawable(Images.EXPERIENCE_BAR);
         ProgressBar.ProgressBarStyle progressBarStyle = new ProgressBar.ProgressBarStyle(backgroundDrawable, knobDrawable);
         // knobBefore makes the fill cover the track from min up to value.
         progressBarStyle.knobBefore = knobDrawable;
@@ -135,7 +138,7 @@ public class UiLabelFactory {
         // The background is larger than the icon by extraSize and shifted back by half of it, so
         // the icon sits centred. Example: with extraSize 20 the background starts at x and y -10.
         float extraSize = Ratio.w(20f);
-        Image windowActor = ImageFactory.create("data/ui/map/map_icon_background.png", size + extraSize);
+        Image windowActor = ImageFactory.create(Atlas.Textures.MAP_ELEMENT_BACKGROUND, size + extraSize);
         windowActor.setX(-extraSize / 2);
         windowActor.setY(-extraSize / 2);
         Group g = new Group();
@@ -154,7 +157,7 @@ public class UiLabelFactory {
      */
     @Deprecated
     public static Label createButton(String text, float fontSize) {
-        final BitmapFont font = FontPool.getFont("fonts/negotiate_free.ttf", (int) fontSize);
+        final BitmapFont font = FontPool.getFont(FontPath.NEGOTIATE_FREE, (int) fontSize);
 
         Label.LabelStyle labelStyle = new Label.LabelStyle(font, Colors.WHITE);
         labelStyle.font = font;
@@ -179,7 +182,7 @@ public class UiLabelFactory {
      */
     @Deprecated
     public static Label simpleLabel(int fontSize) {
-        final BitmapFont font = FontPool.getFont("fonts/negotiate_free.ttf", fontSize);
+        final BitmapFont font = FontPool.getFont(FontPath.NEGOTIATE_FREE, fontSize);
 
         Label.LabelStyle labelStyle = new Label.LabelStyle(font, Colors.WHITE);
         labelStyle.font = font;
