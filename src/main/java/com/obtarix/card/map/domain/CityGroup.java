@@ -18,12 +18,12 @@ public class CityGroup {
 
     static {
         final Set<CityType> citiesOnly = CityType.citiesOnly();
-        for (CityType places : CityType.values()) {
+        for (CityType place : CityType.values()) {
             for (CityType city: citiesOnly) {
                 // A city is never listed as its own addition.
-                if (!places.equals(city)) {
-                    if (Objects.equal(city.getOrder(), places.getOrder())) {
-                        PLACES_MULTI_MAP.put(city, places);
+                if (!place.equals(city)) {
+                    if (Objects.equal(city.getOrder(), place.getOrder())) {
+                        PLACES_MULTI_MAP.put(city, place);
                     }
                 }
             }

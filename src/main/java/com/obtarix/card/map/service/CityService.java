@@ -50,7 +50,7 @@ public class CityService {
   private static final List<CityDTO> CITIES = new ArrayList<>();
 
   static {
-    List<CityDTO> asList = Arrays.asList(
+    List<CityDTO> cities = Arrays.asList(
         //santari
         createCity(1, CityType.SANTARI, "SANTARI", 191, top(282), cityPicture),
         createCity(11, CityType.SANTARI_FOREST, "Green Forest", 94, top(262), forestPicture),
@@ -81,7 +81,7 @@ public class CityService {
         createCity(72, CityType.LAPROTE_FOREST, "Laprote Dark Forest", 420, 275, forestPicture),
         createCity(73, CityType.LAPROTE_PORTAL, "Hell portal", 431, 199, portalPicture)
     );
-    CITIES.addAll(asList);
+    CITIES.addAll(cities);
   }
 
   /**

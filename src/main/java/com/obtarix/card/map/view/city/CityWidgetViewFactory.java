@@ -15,10 +15,10 @@ public class CityWidgetViewFactory {
   /**
    * Shifts left by half the icon width so the icon is centred on x, with its bottom edge at y.
    */
-  private static Image createIcon(float x, float y, String iconCloudInfo) {
+  private static Image createIcon(float x, float y, String iconPath) {
     float iconWidth = Ratio.w(32);
     float calibrationX = iconWidth / 2;
-    Image infoIcon = ImageFactory.create(iconCloudInfo, iconWidth, Ratio.h(32));
+    Image infoIcon = ImageFactory.create(iconPath, iconWidth, Ratio.h(32));
     infoIcon.setPosition(x - calibrationX, y);
     Animations.tingling(infoIcon);
     return infoIcon;

@@ -51,13 +51,13 @@ public class MapCityView extends AbstractView {
 		STORY, NEW
 	}
 
-	public MapCityView(CityDTO pCityType, boolean cityWithTask) {
+	public MapCityView(CityDTO cityDTO, boolean cityWithTask) {
 		this.cityWithTask = cityWithTask;
-		this.cityDTO = pCityType;
+		this.cityDTO = cityDTO;
 	}
 
-	public MapCityView(CityDTO pCityType) {
-		this(pCityType, false);
+	public MapCityView(CityDTO cityDTO) {
+		this(cityDTO, false);
 	}
 
 	/**
@@ -71,7 +71,7 @@ public class MapCityView extends AbstractView {
 		group.addActor(image);
 		final Label cityName = createCityName(elementSizeWithRatio);
 		group.addActor(cityName);
-		// calculateX/Y read the limits, so setRoundImage must be called before display.
+		// calculateX/Y read the limits, so setMapSize must be called before display.
 		group.setPosition(calculateX(), calculateY());
 
 		widgetPlaceHolder = new Table();
@@ -106,8 +106,8 @@ public class MapCityView extends AbstractView {
 	private float calculateX() {
 		float width = Ratio.getWidth(cityDTO.getPosX());
 		if (widthLimit > 0) {
-			float aspect = widthLimit / ScreenUtils.getScreenWidth();
-			width = width * aspect;
+			float widthRatio = widthLimit / ScreenUtils.getScreenWidth();
+			width = width * widthRatio;
 		}
 		return width;
 	}
@@ -205,7 +205,7 @@ public class MapCityView extends AbstractView {
 	/**
 	 * Map size used to scale the city position; zero or negative values leave positions unscaled.
 	 */
-	public void setRoundImage(float width, float height) {
+	public void setMapSize(float width, float height) {
 		this.widthLimit = width;
 		this.heightLimit = height;
 

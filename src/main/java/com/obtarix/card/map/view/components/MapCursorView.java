@@ -51,13 +51,13 @@ public class MapCursorView extends View {
 
         double distance = MathRound.distance(offsetX + x, offsetY + y, cursor.getX(), cursor.getY());
 
-        float speed = 0;
+        float duration = 0;
         if (animate) {
             // Duration grows with distance: 6 seconds per screen-scaled 800 units; without animate
             // it is 0, yet the two 0.5 s turns still run.
-            speed = (float) (6 * distance / Ratio.getSize(800));
+            duration = (float) (6 * distance / Ratio.getSize(800));
         }
-        MoveToAction moveTo = Actions.moveTo(offsetX + x, offsetY + y, speed);
+        MoveToAction moveTo = Actions.moveTo(offsetX + x, offsetY + y, duration);
         // Turns toward the target, moves, turns back, then calls onArrive; the callback is read
         // when the sequence ends, not when it starts.
         cursor.addAction(Actions.sequence(Actions.rotateTo(-degreeBetweenPoints, 0.5f), moveTo, Actions.rotateTo(0, 0.5f), new Action() {

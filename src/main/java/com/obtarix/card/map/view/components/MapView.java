@@ -100,11 +100,11 @@ public class MapView extends BackgroundView {
 
     private Label moveOption;
 
-    private void createMenuOptions(Stage stage2) {
+    private void createMenuOptions(Stage stage) {
         moveOption = UiLabelFactory.createButton("", FontSize.small());
         moveOption.setSize(Ratio.w(FontSize.small() * 4f), Ratio.h(FontSize.small() + 5));
         moveOption.setVisible(false);
-        stage2.addActor(moveOption);
+        stage.addActor(moveOption);
 
     }
 
@@ -122,7 +122,7 @@ public class MapView extends BackgroundView {
 
         Image mapBackground = getEngine().getBackground();
         // Must precede display so the city positions use the map size.
-        mapCityView.setRoundImage(mapBackground.getWidth(), mapBackground.getHeight());
+        mapCityView.setMapSize(mapBackground.getWidth(), mapBackground.getHeight());
 
         mapCityView.display(stage);
         if (presenter.isCityWithStory(cityDTO.getType())) {

@@ -17,8 +17,8 @@ public class Ui {
 	 * The scroll area is smaller than the window by 55 wide and 25 tall so the border of the
 	 * background stays visible.
 	 */
-	public static Table windowScrollable(Group inventoryContent, float width, float height) {
-		ScrollPane scroller = new ScrollPane(inventoryContent);
+	public static Table windowScrollable(Group content, float width, float height) {
+		ScrollPane scroller = new ScrollPane(content);
 		scroller.setOverscroll(true, true);
 		final Table window = new Table();
 		window.add(scroller).width(width - Ratio.w(55f)).height(height - Ratio.h(25f)).fill(true).expand();

@@ -34,11 +34,11 @@ public class MapCameraUtils {
             double distance = MathRound.distance(x, y, camPos.x, camPos.y);
 
             // move duration grows with the distance to travel
-            float speed = (float) (3 * distance / Ratio.getSize(800));
+            float duration = (float) (3 * distance / Ratio.getSize(800));
 
             // The adapter moves the camera while the action runs and removes itself from the stage
             // when the move ends.
-            Action moveTo = Actions.sequence(Actions.moveTo(x, y, speed), Actions.removeActor());
+            Action moveTo = Actions.sequence(Actions.moveTo(x, y, duration), Actions.removeActor());
             CameraPositionListener listener = configuration.getCameraPositionListener();
             final CameraActorAdapter actor = new CameraActorAdapter(camera, listener);
             actor.addAction(moveTo);

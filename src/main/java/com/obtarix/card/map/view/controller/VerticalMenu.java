@@ -77,13 +77,13 @@ public class VerticalMenu extends AbstractView {
         this.provider = provider;
     }
 
-    private float basicTopPadding = 0;
+    private float topY = 0;
 
     @Override
     public void display(Stage stage) {
         // Captures the y set before display (the presenter's setPosition) as the top reference;
         // calling setPosition after display does not move that reference.
-        basicTopPadding = getRootElement().getY();
+        topY = getRootElement().getY();
 
         this.dynamicMenu = new Table();
         List<Option> staticOptions = this.provider.getStaticOptions();
@@ -106,22 +106,22 @@ public class VerticalMenu extends AbstractView {
      */
     public void updateMenu() {
         if (this.dynamicMenu != null) {
-            float recalculateSize = getRecalculateSize();
+            float bottomY = getBottomY();
             // Shifts the group down by the menu height so the menu hangs below the captured top,
             // e.g. top 500 with 3 options of 64 gives 308.
-            this.g.setY(recalculateSize);
+            this.g.setY(bottomY);
             this.dynamicMenu.clear();
             // Hidden before rebuilding so the reappear animation starts from an invisible state;
             // the load command runs when it finishes.
             this.dynamicMenu.addAction(Actions.hide());
-            this.polluteDynamicMenu();
+            this.populateDynamicMenu();
 
             Animations.reapearFromDown(this.dynamicMenu, o -> true , o -> this.getOnLoadDynamicListCommand().execute(o));
         }
     }
 
-    private float getRecalculateSize() {
-        return this.basicTopPadding - (this.provider.getStaticOptions().size() * this.elementWidthSpace);
+    private float getBottomY() {
+        return this.topY - (this.provider.getStaticOptions().size() * this.elementWidthSpace);
     }
 
     public Command<Void> getOnLoadDynamicListCommand() {
@@ -129,7 +129,7 @@ public class VerticalMenu extends AbstractView {
         return this.onLoadDynamicListCommand == null ? CommandUtils.empty() : this.onLoadDynamicListCommand;
     }
 
-    private void polluteDynamicMenu() {
+    private void populateDynamicMenu() {
         // Clears both the cells and the lookup list so blink and hasOptionType only see options
         // from this rebuild.
         this.dynamicMenu.clearChildren();
@@ -138,13 +138,13 @@ public class VerticalMenu extends AbstractView {
         // Bit 1 << 1 passed as the table's alignment value.
         this.dynamicMenu.align(1 << 1);
         for (Option op : this.provider.getStaticOptions()) {
-            final Actor image = getElement(op.getType(), executeOptionCommand(op));
+            final Actor element = getElement(op.getType(), executeOptionCommand(op));
             // An option's colour goes to its name, the last actor of the icon group.
             if (op.hasColor()) {
-                ((Group) image).getChildren().peek().setColor(op.getColor());
+                ((Group) element).getChildren().peek().setColor(op.getColor());
             }
-            addToMenu(this.dynamicMenu, image);
-            dynamicOptionsViewData.add(new MapOptionViewData(op, image));
+            addToMenu(this.dynamicMenu, element);
+            dynamicOptionsViewData.add(new MapOptionViewData(op, element));
         }
     }
 
@@ -216,7 +216,7 @@ public class VerticalMenu extends AbstractView {
      * Rebuilds the cells without the reposition and reappear animation of updateMenu.
      */
     public void refresh() {
-        this.polluteDynamicMenu();
+        this.populateDynamicMenu();
     }
 
     public boolean hasOptionType(OptionType type) {

@@ -50,7 +50,7 @@ public class MapWeatherManager implements Manager {
             cloud.addAction(this.cloudAnimation(cloud));
             
             // Clicking a cloud fades it out and respawns it elsewhere.
-            cloud.addListener(this.getHideOnclickAction(cloud));
+            cloud.addListener(this.getHideOnClickListener(cloud));
             
             s.addActor(cloud);
         }
@@ -60,50 +60,50 @@ public class MapWeatherManager implements Manager {
     private void addBirds(Stage s) {
         for (int i = 0; i < 30; i++) {
 
-            final Actor cloud = MapWeatherTools.getBirds();
-            setCloudPosition(cloud);
+            final Actor bird = MapWeatherTools.getBirds();
+            setCloudPosition(bird);
 
-            animateBird(cloud);
+            animateBird(bird);
 
-            s.addActor(cloud);
+            s.addActor(bird);
         }
     }
 
-    private void animateBird(final Actor cloud) {
+    private void animateBird(final Actor bird) {
         // Each axis is a step of 0 to 9 with random sign, per second.
-        float reX = RandomUtils.nextInt(10) * this.getR();
-        float reY = RandomUtils.nextInt(10) * this.getR();
+        float stepX = RandomUtils.nextInt(10) * this.getRandomSign();
+        float stepY = RandomUtils.nextInt(10) * this.getRandomSign();
         
         // re-roll until the bird moves fast enough
-        while((Math.abs(reX) + Math.abs(reY)) < 7 ) {
-            reX = RandomUtils.nextInt(10) * this.getR();
-            reY = RandomUtils.nextInt(10) * this.getR();
+        while((Math.abs(stepX) + Math.abs(stepY)) < 7 ) {
+            stepX = RandomUtils.nextInt(10) * this.getRandomSign();
+            stepY = RandomUtils.nextInt(10) * this.getRandomSign();
         }
         
-        final RepeatAction forever = Actions.forever(Actions.sequence(Actions.moveBy(reX, reY, 1.0f), resetCloudAction(cloud, false)));
-        cloud.addAction(forever);
+        final RepeatAction forever = Actions.forever(Actions.sequence(Actions.moveBy(stepX, stepY, 1.0f), resetCloudAction(bird, false)));
+        bird.addAction(forever);
         
-        final float angle = MathRound.getDegreeBetweenPoints(0, 0, reX, reY);
+        final float angle = MathRound.getDegreeBetweenPoints(0, 0, stepX, stepY);
         
         // Turns the sprite to face its direction of travel.
-        cloud.rotateBy(- angle);
+        bird.rotateBy(- angle);
 
     }
 
     /**
      * Returns only -1 or 1; zero is rolled again.
      */
-    private float getR() {
-        float x = RandomUtils.nextInt(3) - 1;
+    private float getRandomSign() {
+        float sign = RandomUtils.nextInt(3) - 1;
         
-        while(x == 0) {
-            x = RandomUtils.nextInt(3) - 1;
+        while(sign == 0) {
+            sign = RandomUtils.nextInt(3) - 1;
         }
         
-        return x;
+        return sign;
     }
 
-    private OnClickListener getHideOnclickAction(final Actor cloud) {
+    private OnClickListener getHideOnClickListener(final Actor cloud) {
         return new OnClickListener() {
             
             @Override

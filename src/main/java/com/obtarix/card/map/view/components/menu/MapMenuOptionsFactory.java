@@ -114,7 +114,7 @@ public class MapMenuOptionsFactory {
 		Scenario scenario = user.getScenario();
 		Mission currentMission = scenario.getCurrentMission();
 		boolean isAtDestinationPlace = isAtDestination(user, scenario);
-		return addMoveElement(isAtDestinationPlace, currentMission);
+		return createMoveOption(isAtDestinationPlace, currentMission);
 	}
 
 	/**
@@ -158,7 +158,7 @@ public class MapMenuOptionsFactory {
 	/**
 	 * MOVE is orange only while a mission exists and the user is not yet at its destination.
 	 */
-	private Option addMoveElement(boolean isAtDestinationPlace, Mission currentMission) {
+	private Option createMoveOption(boolean isAtDestinationPlace, Mission currentMission) {
 		return currentMission != null && !isAtDestinationPlace
 				? new Option(OptionType.MOVE, checkGameState(new ShowCitiesEvent()), Colors.ORANGE)
 				: new Option(OptionType.MOVE, checkGameState(new ShowCitiesEvent()));
