@@ -38,8 +38,7 @@ public class CityGroup {
         final List<CityType> places = PLACES_MULTI_MAP.get(city);
 
         if (CollectionUtils.isNotEmpty(places)) {
-            int nextInt = RandomUtils.nextInt(places.size());
-            return places.get(nextInt);
+            return places.get(RandomUtils.nextInt(places.size()));
         }
 
         return city;

@@ -8,8 +8,7 @@ import com.obtarix.card.core.view.ui.ImageFactory;
 public class CityWidgetViewFactory {
 
   public static Image createTask(float x, float y) {
-    String iconCloudInfo = "data/icons/icon_info.png";
-    return createIcon(x, y, iconCloudInfo);
+    return createIcon(x, y, "data/icons/icon_info.png");
   }
 
   /**

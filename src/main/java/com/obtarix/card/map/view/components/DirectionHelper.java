@@ -64,7 +64,7 @@ public class DirectionHelper {
 		// Rotation happens around the image centre, so the arrow stays inside the box after
 		// turning.
 		actor.setOrigin(newDirSize / 2f, newDirSize / 2f);
-		actor.rotateBy((float) getRotation(dir));
+		actor.rotateBy(getRotation(dir));
 		final Vector2 pos = getPosition(dir, size, newDirSize);
 		actor.setPosition(pos.x, pos.y);
 		return actor;

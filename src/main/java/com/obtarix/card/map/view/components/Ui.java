@@ -83,8 +83,7 @@ public class Ui {
 
 	public static Image backgroundContentImage(float height) {
 		// Always as wide as the screen, whatever the container.
-		final Image create = ImageFactory.create("data/ui/components/inventory/content-background.png", ScreenUtils.getScreenWidth(), height);
-		return create;
+		return ImageFactory.create("data/ui/components/inventory/content-background.png", ScreenUtils.getScreenWidth(), height);
 	}
 
 }

@@ -120,8 +120,7 @@ public class MapWeatherManager implements Manager {
 
     private Action cloudAnimation(final Actor cloud) {
         // Clouds only drift right, 4 to 8 scaled units per second.
-        final RepeatAction forever = Actions.forever(Actions.sequence(Actions.moveBy(Ratio.w(RandomUtils.nextInt(5) + 4), 0, 1.0f), resetCloudAction(cloud, false)));
-        return forever;
+        return Actions.forever(Actions.sequence(Actions.moveBy(Ratio.w(RandomUtils.nextInt(5) + 4), 0, 1.0f), resetCloudAction(cloud, false)));
     }
 
     /**

@@ -36,9 +36,8 @@ public class RandomMapEventManager implements Manager {
 		for (CityDTO cityDTO : cities) {
 			final MapCityView cityView = mapView.getCityView(cityDTO);
 
-			final MapCityView.Widget event = MapCityView.Widget.EVENT;
 			// Every selected city receives an event widget marker.
-			cityView.addWidgetEvent(event);
+			cityView.addWidgetEvent(MapCityView.Widget.EVENT);
 		}
 	}
 

@@ -149,8 +149,7 @@ public class MapMenuOptionsFactory {
 		if (currentMission != null) {
 			CityType destinationCity = currentMission.getDestinationCity();
 			CityType cityType = user.getCity();
-			boolean isAtDestinationPlace = cityType.equals(destinationCity);
-			return isAtDestinationPlace;
+			return cityType.equals(destinationCity);
 		}
 		return false;
 	}
