@@ -5,6 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.utils.Align;
 import com.google.common.base.Optional;
 import com.google.common.collect.Lists;
 import com.nornevel.engine2d.framework.Command;
@@ -135,8 +136,7 @@ public class VerticalMenu extends AbstractView {
         this.dynamicMenu.clearChildren();
         this.dynamicOptionsViewData.clear();
 
-        // Bit 1 << 1 passed as the table's alignment value.
-        this.dynamicMenu.align(1 << 1);
+        this.dynamicMenu.align(Align.top);
         for (Option op : this.provider.getStaticOptions()) {
             final Actor element = getElement(op.getType(), executeOptionCommand(op));
             // An option's colour goes to its name, the last actor of the icon group.
