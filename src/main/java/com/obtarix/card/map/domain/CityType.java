@@ -5,6 +5,7 @@ import com.google.common.base.Predicate;
 import com.google.common.collect.FluentIterable;
 import com.google.common.collect.Lists;
 import com.google.common.collect.Sets;
+import com.obtarix.card.core.view.Backgrounds;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -18,49 +19,49 @@ import java.util.Set;
  */
 public enum CityType {
 
-    SANTARI(1, MapObjectType.CITY, new int[] { 8 }, "data/backgrounds/city.jpg"),
+    SANTARI(1, MapObjectType.CITY, new int[] { 8 }, Backgrounds.CITY),
 
-    SANTARI_CAVE(1, MapObjectType.CAVE, new int[] { 8 }, "data/backgrounds/cave_1.jpg"),
+    SANTARI_CAVE(1, MapObjectType.CAVE, new int[] { 8 }, Backgrounds.CAVE),
 
     SANTARI_FOREST(1, MapObjectType.FORREST, new int[] { 8 }, "data/backgrounds/red_tree_by_tomprante-d84oe0x.jpg"),
 
-    RELOSEO(2, MapObjectType.CITY, new int[] { 7, 8, 8, 8 }, "data/backgrounds/city_4.jpg"),
+    RELOSEO(2, MapObjectType.CITY, new int[] { 7, 8, 8, 8 }, Backgrounds.CITY_4),
 
-    RELOSEO_CAVE(2, MapObjectType.CAVE, new int[] { 7, 8 }, "data/backgrounds/cave_3.png"),
+    RELOSEO_CAVE(2, MapObjectType.CAVE, new int[] { 7, 8 }, Backgrounds.CAVE_3),
 
-    CAES(3, MapObjectType.CITY, new int[] { 6, 7, 7, 8, 8 }, "data/backgrounds/city_3.jpg"),
+    CAES(3, MapObjectType.CITY, new int[] { 6, 7, 7, 8, 8 }, Backgrounds.CITY_3),
 
-    CAES_FOREST_1(3, MapObjectType.FORREST, new int[] { 8, 8, 8 }, "data/backgrounds/passage_1.jpg"),
+    CAES_FOREST_1(3, MapObjectType.FORREST, new int[] { 8, 8, 8 }, Backgrounds.PASSAGE_1),
 
-    CAES_FOREST_2(3, MapObjectType.FORREST, new int[] { 6, 6 }, "data/backgrounds/passage_3.jpg"),
+    CAES_FOREST_2(3, MapObjectType.FORREST, new int[] { 6, 6 }, Backgrounds.PASSAGE_3),
 
-    CAES_FOREST_3(3, MapObjectType.FORREST, new int[] { 7, 7 }, "data/backgrounds/passage_2.jpg"),
+    CAES_FOREST_3(3, MapObjectType.FORREST, new int[] { 7, 7 }, Backgrounds.PASSAGE_2),
 
-    NORMAYS(4, MapObjectType.CITY, new int[] { 6, 7, 7, 8, 8 }, "data/backgrounds/city_5.jpg"),
+    NORMAYS(4, MapObjectType.CITY, new int[] { 6, 7, 7, 8, 8 }, Backgrounds.CITY_5),
 
-    NORMAYS_CAVE(4, MapObjectType.CAVE, new int[] { 7, 8, 8 }, "data/backgrounds/cave_3.png"),
+    NORMAYS_CAVE(4, MapObjectType.CAVE, new int[] { 7, 8, 8 }, Backgrounds.CAVE_3),
 
-    NORMAYS_FOREST(4, MapObjectType.FORREST, new int[] { 6, 8 }, "data/backgrounds/passage_3.jpg"),
+    NORMAYS_FOREST(4, MapObjectType.FORREST, new int[] { 6, 8 }, Backgrounds.PASSAGE_3),
 
-    DIENTORO(5, MapObjectType.CITY, new int[] { 6, 7, 8 }, "data/backgrounds/city_3.jpg"),
+    DIENTORO(5, MapObjectType.CITY, new int[] { 6, 7, 8 }, Backgrounds.CITY_3),
 
-    DIENTORO_CAVE(5, MapObjectType.CAVE, new int[] { 5, 8 }, "data/backgrounds/cave_4.jpg"),
+    DIENTORO_CAVE(5, MapObjectType.CAVE, new int[] { 5, 8 }, Backgrounds.CAVE_4),
 
     DIENTORO_FOREST(5, MapObjectType.FORREST, new int[] { 6, 7 }, "data/backgrounds/red_tree_by_tomprante-d84oe0x.jpg"),
 
-    NORTH_CITY(6, MapObjectType.CITY, new int[] { 5, 6, 6 }, "data/backgrounds/city_4.jpg"),
+    NORTH_CITY(6, MapObjectType.CITY, new int[] { 5, 6, 6 }, Backgrounds.CITY_4),
 
-    NORTH_FORREST(6, MapObjectType.FORREST, new int[] { 5, 6, 6, 8 }, "data/backgrounds/passage_2.jpg"),
+    NORTH_FORREST(6, MapObjectType.FORREST, new int[] { 5, 6, 6, 8 }, Backgrounds.PASSAGE_2),
 
-    NORTH_CAVE(6, MapObjectType.CAVE, new int[] { 5, 6, 6, 6 }, "data/backgrounds/cave_4.jpg"),
+    NORTH_CAVE(6, MapObjectType.CAVE, new int[] { 5, 6, 6, 6 }, Backgrounds.CAVE_4),
 
-    LAPROTE(7, MapObjectType.CITY, new int[] { 5, 6, 6 }, "data/backgrounds/city_2.jpg"),
+    LAPROTE(7, MapObjectType.CITY, new int[] { 5, 6, 6 }, Backgrounds.CITY_2),
 
-    LAPROTE_FOREST(7, MapObjectType.FORREST, new int[] { 5, 6, 6, 8 }, "data/backgrounds/passage_2.jpg"),
+    LAPROTE_FOREST(7, MapObjectType.FORREST, new int[] { 5, 6, 6, 8 }, Backgrounds.PASSAGE_2),
 
-    LAPROTE_CAVE(7, MapObjectType.CAVE, new int[] { 5, 6, 6, 6 }, "data/backgrounds/cave_1.jpg"),
+    LAPROTE_CAVE(7, MapObjectType.CAVE, new int[] { 5, 6, 6, 6 }, Backgrounds.CAVE),
 
-    LAPROTE_PORTAL(7, MapObjectType.CAVE, new int[] { 4, 6, 6 }, "data/backgrounds/cave_2.jpg");
+    LAPROTE_PORTAL(7, MapObjectType.CAVE, new int[] { 4, 6, 6 }, Backgrounds.CAVE_2);
 
     private static final Predicate<CityType> IS_CITY_PRED = new Predicate<CityType>() {
 
@@ -73,7 +74,7 @@ public enum CityType {
      * Default background, used only through the three-argument constructor. The four-argument
      * constructor overwrites it.
      */
-    private String image = "data/backgrounds/city.jpg";
+    private String image = Backgrounds.CITY;
 
     public int[] getLevels() {
         return levels;
