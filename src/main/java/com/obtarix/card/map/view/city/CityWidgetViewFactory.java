@@ -2,13 +2,14 @@ package com.obtarix.card.map.view.city;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.nornevel.engine2d.tools.view.Ratio;
+import com.obtarix.card.core.view.Images;
 import com.obtarix.card.core.view.animation.Animations;
 import com.obtarix.card.core.view.ui.ImageFactory;
 
 public class CityWidgetViewFactory {
 
   public static Image createTask(float x, float y) {
-    return createIcon(x, y, "data/icons/icon_info.png");
+    return createIcon(x, y, Images.ICON_TASK);
   }
 
   /**
@@ -31,7 +32,7 @@ public class CityWidgetViewFactory {
    * Adds blinking on top of the tingling every icon gets.
    */
   public static Image createNewIcon(int x, int y) {
-    Image icon = createIcon(x, y, "data/icons/icon_new.png");
+    Image icon = createIcon(x, y, Images.ICON_NEW);
     Animations.blink(icon);
     return icon;
   }

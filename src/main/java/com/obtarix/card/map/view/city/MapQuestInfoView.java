@@ -11,6 +11,7 @@ import com.nornevel.engine2d.framework.view.AbstractView;
 import com.nornevel.engine2d.tools.view.Ratio;
 import com.obtarix.card.core.domain.mission.Mission;
 import com.obtarix.card.core.view.FontSize;
+import com.obtarix.card.core.view.Images;
 import com.obtarix.card.core.view.ui.ImageFactory;
 import com.obtarix.card.core.view.ui.UiLabelFactory;
 import com.obtarix.card.map.domain.CityDTO;
@@ -45,7 +46,7 @@ public class MapQuestInfoView extends AbstractView {
       table.add(UiLabelFactory.createSolidLabel(cityDTO.getName(), FontSize.small(), Color.GREEN)).row();
       table.setSize(Ratio.w(200), Ratio.h(50));
       table.setPosition(Ratio.w(20), 0);
-      Image sword = ImageFactory.create("data/icons/upg_sword.png", Ratio.h(60));
+      Image sword = ImageFactory.create(Images.ICON_QUEST_SWORD, Ratio.h(60));
       sword.setPosition(0, -Ratio.h(5));
       // Actors are only added, never cleared, so each display call with a mission stacks another
       // table and sword on the group.

@@ -5,6 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.google.common.collect.ImmutableMap;
 import com.nornevel.engine2d.domain.Movable.Direction;
+import com.obtarix.card.core.view.Images;
 import com.obtarix.card.core.view.ui.ImageFactory;
 
 public class DirectionHelper {
@@ -60,7 +61,7 @@ public class DirectionHelper {
 		// The arrow is 15/32 of the box side, so a 64 box gets a 30 arrow.
 		float ratio = 15f / 32f;
 		float newDirSize = size * ratio;
-		Image actor = ImageFactory.create("data/ui/card/direction-arrow.png", newDirSize);
+		Image actor = ImageFactory.create(Images.DIRECTION_ARROW, newDirSize);
 		// Rotation happens around the image centre, so the arrow stays inside the box after
 		// turning.
 		actor.setOrigin(newDirSize / 2f, newDirSize / 2f);

@@ -10,6 +10,7 @@ import com.nornevel.engine2d.framework.view.View;
 import com.nornevel.engine2d.math.MathRound;
 import com.nornevel.engine2d.pools.TexturePool;
 import com.nornevel.engine2d.tools.view.Ratio;
+import com.obtarix.card.core.view.Images;
 
 /**
  * Cursor image that points at and travels to a map position, drawn with a fixed offset from the
@@ -31,7 +32,7 @@ public class MapCursorView extends View {
 
     @Override
     public void display(Stage stage) {
-        cursor = new Image(TexturePool.getTexture("data/objects/cursor.png"));
+        cursor = new Image(TexturePool.getTexture(Images.MAP_ARROW));
         float w = Ratio.w(80f);
         cursor.setWidth(w);
         cursor.setHeight(w);

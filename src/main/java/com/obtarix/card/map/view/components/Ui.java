@@ -8,6 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.nornevel.engine2d.domain.Movable;
 import com.nornevel.engine2d.tools.view.Ratio;
 import com.nornevel.engine2d.utils.ScreenUtils;
+import com.obtarix.card.core.view.Images;
 import com.obtarix.card.core.view.ui.ImageFactory;
 import com.obtarix.card.map.view.components.menu.UiDrawables;
 
@@ -49,11 +50,11 @@ public class Ui {
 	}
 
 	public static Image circleBig() {
-		return ImageFactory.create("data/ui/components/inventory/circle-big.png");
+		return ImageFactory.create(Images.CIRCLE_BIG);
 	}
 
 	public static Image circleSmall() {
-		return ImageFactory.create("data/ui/components/inventory/circle-small.png");
+		return ImageFactory.create(Images.CIRCLE_SMALL);
 	}
 
 	/**
@@ -63,7 +64,7 @@ public class Ui {
 	public static Actor directionArrow(Movable.Direction directions[], float size) {
 		// create new actor
 		Group group = new Group();
-		group.addActor(ImageFactory.create("data/ui/card/direction.png", size));
+		group.addActor(ImageFactory.create(Images.DIRECTION, size));
 
 		// for each direction add direction arrow to group
 		for (Movable.Direction direction : directions) {
@@ -83,7 +84,7 @@ public class Ui {
 
 	public static Image backgroundContentImage(float height) {
 		// Always as wide as the screen, whatever the container.
-		return ImageFactory.create("data/ui/components/inventory/content-background.png", ScreenUtils.getScreenWidth(), height);
+		return ImageFactory.create(Images.INVENTORY_CONTENT_BACKGROUND, ScreenUtils.getScreenWidth(), height);
 	}
 
 }

@@ -9,6 +9,8 @@ import com.nornevel.engine2d.pools.TexturePool;
 import com.nornevel.engine2d.tools.view.AnimationUtils;
 import com.nornevel.engine2d.tools.view.Colors;
 import com.nornevel.engine2d.tools.view.Ratio;
+import com.obtarix.card.core.view.Atlas;
+import com.obtarix.card.core.view.Images;
 
 import org.apache.commons.lang.math.RandomUtils;
 
@@ -25,7 +27,7 @@ public class MapWeatherTools {
      * Picks one 128x128 frame of the cloud sheet; nextInt(8) gives an index from 0 to 7.
      */
     public static Actor getCloud() {
-        Texture texture = TexturePool.getTexture("data/clouds/clouds-1.png");
+        Texture texture = TexturePool.getTexture(Atlas.Textures.CLOUDS);
         TextureRegion cloudFrame = AnimationUtils.getFrame(texture, CLOUDS_WIDTH, CLOUDS_HEIGHT, RandomUtils.nextInt(8));
         Image actor = new Image(cloudFrame);
         // The size is scaled by Ratio, so on screen it may differ from the 128 px frame.
@@ -37,7 +39,7 @@ public class MapWeatherTools {
      * A 32x32 bird image with a color taken at random from the array.
      */
     public static Actor getBirds() {
-        Texture texture = TexturePool.getTexture("data/objects/birds/bird-1.png");
+        Texture texture = TexturePool.getTexture(Images.BIRD_1);
         Image image = new Image(texture);
         image.setColor(color[RandomUtils.nextInt(color.length)]);
         image.setSize(Ratio.w(32), Ratio.h(32));

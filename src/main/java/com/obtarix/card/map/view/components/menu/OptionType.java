@@ -1,32 +1,34 @@
 package com.obtarix.card.map.view.components.menu;
 
+import com.obtarix.card.core.view.Images;
+
 /**
  * Each constant holds a display name, used as the default Option label, and an icon path. Several
  * constants share icons.
  */
 public enum OptionType {
 
-	MOVE("Move", "data/icons/map.png"),
-	LOOK_AROUND("Look around", "data/icons/icon_question.png"),
-	INVENTORY("Inventory", "data/icons/backpack.png"),
-	FIGHT("Fight", "data/icons/upg_axe.png"),
-	CITY("City", "data/icons/icon_city.png"),
-	FORREST("Forrest", "data/icons/forrest_icon.png"),
-	CAVE("Cave", "data/objects/cave.png"),
+	MOVE("Move", Images.ICON_WORLD),
+	LOOK_AROUND("Look around", Images.ICON_QUESTION),
+	INVENTORY("Inventory", Images.ICON_INVENTORY),
+	FIGHT("Fight", Images.ICON_SWORDS),
+	CITY("City", Images.ICON_CITY),
+	FORREST("Forrest", Images.ICON_FORREST),
+	CAVE("Cave", Images.ICON_CAVE),
 	MOUNTAIN("Mountain", "data/icons/upg_axe.png"),
-	EXIT("Exit Game", "data/icons/ic_action_play.png"),
-	INN("Inn", "data/icons/icon_flask.png"),
-	SHOP("Shop", "data/icons/icon_shop.png"),
-	GUILD("Guild", "data/icons/icon_flag.png"),
-	GUILD_MISSION("Guild Mission", "data/icons/icon_flag.png"),
-	EXPLORATION("Explore", "data/objects/cave.png"),
+	EXIT("Exit Game", Images.ICON_PLAY),
+	INN("Inn", Images.ICON_INN),
+	SHOP("Shop", Images.ICON_SHOP),
+	GUILD("Guild", Images.ICON_FLAG),
+	GUILD_MISSION("Guild Mission", Images.ICON_FLAG),
+	EXPLORATION("Explore", Images.ICON_CAVE),
 	ARENA("Arena", "data/icons/icon_flask.png"),
 	HAZARD("Hazard", "data/icons/icon_flask.png"),
-	OPTIONS("Options", "data/icons/ic_action_play.png"),
-	SCENES("Scenes", "data/icons/ic_action_play.png"),
-	INFO("Information", "data/icons/tome.png"),
-	BACK("Back", "data/icons/ic_action_play.png"),
-	CHARACTERS("Characters", "data/icons/upg_helmet.png"),
+	OPTIONS("Options", Images.ICON_PLAY),
+	SCENES("Scenes", Images.ICON_PLAY),
+	INFO("Information", Images.ICON_BUTTON_INFO),
+	BACK("Back", Images.ICON_PLAY),
+	CHARACTERS("Characters", Images.ICON_CHARACTER),
 	CARDS("Cards", "data/icons/scroll.png"),
 	STORY("Story", "data/icons/icon_info.png"),
 
