@@ -18,6 +18,7 @@ import com.nornevel.engine2d.framework.listener.OnClickListener;
 import com.nornevel.engine2d.framework.view.AbstractView;
 import com.nornevel.engine2d.framework.view.tool.UiAnimationUtils;
 import com.nornevel.engine2d.pools.TexturePool;
+import com.nornevel.engine2d.pools.Textures;
 import com.nornevel.engine2d.tools.view.Ratio;
 import com.nornevel.engine2d.utils.ScreenUtils;
 import com.obtarix.card.character.domain.GameActor;
@@ -105,7 +106,7 @@ public class SceneView extends AbstractView {
 	}
 
 	private Actor createBackground() {
-		Drawable drawable = TexturePool.getDrawable(TexturePool.TexturePack.PACK, "color-grey");
+		Drawable drawable = TexturePool.getDrawable(TexturePool.TexturePack.PACK, Textures.COLOR_GREY);
 
 		background = new Image(drawable);
 		background.setSize(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight());

@@ -12,6 +12,7 @@ import com.nornevel.bus.EventBus;
 import com.nornevel.engine2d.framework.view.DynamicView;
 import com.nornevel.engine2d.framework.view.factory.UiFactory;
 import com.nornevel.engine2d.pools.TexturePool;
+import com.nornevel.engine2d.pools.Textures;
 import com.nornevel.engine2d.tools.view.Ratio;
 import com.obtarix.card.map.domain.CityDTO;
 import com.obtarix.card.map.event.ExitToMainMenuEvent;
@@ -77,7 +78,7 @@ public class CitiesListView extends DynamicView {
 
 
         ScrollPane.ScrollPaneStyle scrollPaneStyle = new ScrollPane.ScrollPaneStyle();
-        Drawable drawable = TexturePool.getDrawable(TexturePool.TexturePack.PACK, "button");
+        Drawable drawable = TexturePool.getDrawable(TexturePool.TexturePack.PACK, Textures.BUTTON);
         scrollPaneStyle.background = drawable;
         ScrollPane scroller = new ScrollPane(scrollTable, scrollPaneStyle);
 

@@ -2,6 +2,8 @@ package com.obtarix.card.map.view.components.menu;
 
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.nornevel.engine2d.pools.TexturePool;
+import com.obtarix.card.core.view.Atlas;
+import com.obtarix.card.core.view.Images;
 
 /**
  * Factories for the UI background drawables loaded through TexturePool. The number passed with
@@ -10,30 +12,30 @@ import com.nornevel.engine2d.pools.TexturePool;
 public class UiDrawables {
 
 	public static Drawable windowTopBarMetalDrawable() {
-		return TexturePool.getNinePatchDrawable("game/window - Kopia.png", 48);
+		return TexturePool.getNinePatchDrawable(Atlas.Textures.WINDOW_WOOD_TITLE, 48);
 	}
 
 	public static Drawable windowMetalMessage() {
-		return TexturePool.getNinePatchDrawable("game/panel_3_klamra.png", 28);
+		return TexturePool.getNinePatchDrawable(Atlas.Textures.WINDOW_METAL_MESSAGE, 28);
 	}
 
 	public static Drawable silverOldButton() {
-		return TexturePool.getNinePatchDrawable("game/blue_button.png", 23);
+		return TexturePool.getNinePatchDrawable(Atlas.Textures.SILVER_OLD_BUTTON, 23);
 	}
 
 	/**
 	 * Returns the same image and border as windowTopBarMetalDrawable.
 	 */
 	public static Drawable title() {
-		return TexturePool.getNinePatchDrawable("game/window - Kopia.png", 48);
+		return TexturePool.getNinePatchDrawable(Atlas.Textures.WINDOW_WOOD_TITLE, 48);
 	}
 
 	public static Drawable windowSimplePanel() {
-		return TexturePool.getNinePatchDrawable("game/panel_1.png", 32);
+		return TexturePool.getNinePatchDrawable(Atlas.Textures.WINDOW_SIMPLE_PANEL, 32);
 	}
 
 	public static Drawable blackNoteColor() {
-		return TexturePool.getNinePatchDrawable("game/black-with-metal.png", 14);
+		return TexturePool.getNinePatchDrawable(Atlas.Textures.BLACK_WITH_METAL, 14);
 	}
 
 	/**
@@ -41,11 +43,11 @@ public class UiDrawables {
 	 * borders.
 	 */
 	public static Drawable blackColor() {
-		return TexturePool.getDrawable("game/window-full.png");
+		return TexturePool.getDrawable(Atlas.Textures.BLACK_WINDOW_FULL);
 	}
 
 	public static Drawable topBar() {
-		return TexturePool.getDrawable("data/ui/components/topbar-background.png");
+		return TexturePool.getDrawable(Images.TOP_BAR);
 	}
 
 	public static Drawable topBarValue() {
@@ -53,11 +55,11 @@ public class UiDrawables {
 	}
 
 	public static Drawable cardTextBlock() {
-		return TexturePool.getDrawable("data/ui/components/inventory/cardName.png");
+		return TexturePool.getDrawable(Images.CARD_TEXT_BLOCK);
 	}
 
 	public static Drawable topBarWithUser() {
-		return TexturePool.getDrawable("data/ui/components/topbar-user-background.png");
+		return TexturePool.getDrawable(Images.TOP_BAR_WITH_USER);
 	}
 
 	public static Drawable blackBackground() {
