@@ -52,13 +52,13 @@ public class CharacterService extends Service {
 	/**
 	 * A null actor, or one that no character has, falls back to the selected character.
 	 */
-	public Character getCharacter(GameActor characterName) {
-		if (characterName == null) {
+	public Character getCharacter(GameActor gameActor) {
+		if (gameActor == null) {
 			return getSelectedCharacter();
 		}
 		List<Character> characters = getCharacters();
 		for (Character c : characters) {
-			if (c.getGameActor().equals(characterName)) {
+			if (c.getGameActor().equals(gameActor)) {
 				return c;
 			}
 		}

@@ -91,12 +91,12 @@ public class SkillService extends Service {
 	 * skills may hit the same card.
 	 */
 	private void updateCards(Collection<Card> userCopiedCards,
-			Skill firstSkill) {
-		if (firstSkill != null) {
-			List<Card> selected = firstSkill.getSelector().select(
+			Skill skill) {
+		if (skill != null) {
+			List<Card> selected = skill.getSelector().select(
 					userCopiedCards);
 			for (Card card : selected) {
-				firstSkill.modify(card);
+				skill.modify(card);
 			}
 		}
 	}

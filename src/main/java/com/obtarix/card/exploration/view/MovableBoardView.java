@@ -47,11 +47,11 @@ public class MovableBoardView extends AbstractView {
         float h = ScreenUtils.getScreenHeight();
 
         Group content = new Group();
-        float w1 = configuration.getColumns()*FIELD_WITH_PADDING_SIZE;
-        Logger.i(this, "w "+w1);
+        float contentWidth = configuration.getColumns()*FIELD_WITH_PADDING_SIZE;
+        Logger.i(this, "w "+contentWidth);
         // Content must be sized explicitly because a plain Group does not measure its children,
         // and ScrollPane takes its scroll range from that size.
-        content.setSize(w1,configuration.getRows()*FIELD_WITH_PADDING_SIZE);
+        content.setSize(contentWidth,configuration.getRows()*FIELD_WITH_PADDING_SIZE);
 
         // Indices start at 1, so field (x, y) sits at ((x-1)*pitch, (y-1)*pitch) and the first row
         // and column begin at the origin.
@@ -91,11 +91,11 @@ public class MovableBoardView extends AbstractView {
     private Image createElement(int x, int y) {
         float s = FIELD_SIZE;
 
-        float ss = FIELD_WITH_PADDING_SIZE;
+        float pitch = FIELD_WITH_PADDING_SIZE;
 
         Image panel = ImageFactory.create("data/board/panel.png");
         panel.setSize(s, s);
-        panel.setPosition((x-1)*ss, (y-1)*ss);
+        panel.setPosition((x-1)*pitch, (y-1)*pitch);
 
         panel.addListener(new OnClickListener() {
             @Override

@@ -44,8 +44,8 @@ public class CardInventoryController extends Controller implements IInventoryMai
         // Both tabs get their presenters before the main view shows them, because display calls
         // back into the presenter.
         InventoryCardTabView inventoryCardTabView = new InventoryCardTabView();
-        CardListPresenter cls = new CardListPresenter(inventoryCardTabView);
-        cls.init();
+        CardListPresenter cardListPresenter = new CardListPresenter(inventoryCardTabView);
+        cardListPresenter.init();
 
         InventoryCharacterTabView characterTabView = new InventoryCharacterTabView();
         InventoryCharacterTabPresenter presenter = new InventoryCharacterTabPresenter(characterTabView);

@@ -90,9 +90,9 @@ public class InventoryCharacterTabView extends AbstractView implements IWindowMu
         }
 
         optionsTable = new Table();
-        ScrollPane scrollPane2 = new ScrollPane(optionsTable);
+        ScrollPane scrollPane = new ScrollPane(optionsTable);
         optionsTableContainer = new Table();
-        optionsTableContainer.add(scrollPane2).expand().fill(true);
+        optionsTableContainer.add(scrollPane).expand().fill(true);
         optionsTableContainer.background(TexturePool.getNinePatchDrawable("game/window.png", 40));
         optionsTableContainer.setSize(Ratio.w(750), Ratio.h(440));
         optionsTableContainer.setPosition(Ratio.w(25), Ratio.h(20));

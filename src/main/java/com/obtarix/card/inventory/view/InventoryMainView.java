@@ -70,9 +70,9 @@ public class InventoryMainView extends BackgroundView {
     /**
      * Only tabs showing are removed; calling remove on a hidden one is skipped.
      */
-    private void remove(IWindowMultiView cardListView) {
-        if (cardListView.isVisible()) {
-            cardListView.remove();
+    private void remove(IWindowMultiView tabView) {
+        if (tabView.isVisible()) {
+            tabView.remove();
         }
     }
 

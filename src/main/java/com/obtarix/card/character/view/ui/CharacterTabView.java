@@ -43,7 +43,7 @@ public class CharacterTabView extends AbstractView implements ICharacterTabView 
     Actor bar = createBar();
     bar.setPosition(TAB_WIDTH + Ratio.w(PADDING), 0);
     g.addActor(bar);
-    Actor label = createResultBar();
+    Actor label = createResultLabel();
     label.setPosition(TAB_WIDTH + Ratio.w(PADDING), bar.getHeight());
     g.addActor(label);
     
@@ -52,7 +52,7 @@ public class CharacterTabView extends AbstractView implements ICharacterTabView 
 
  
 
-  private Actor createResultBar() {
+  private Actor createResultLabel() {
     resultLabel = UiLabelFactory.createLabel("0", FontSize.small_3());
 
     return resultLabel;
@@ -77,11 +77,11 @@ public class CharacterTabView extends AbstractView implements ICharacterTabView 
   }
 
   @Override
-  public void setGameResult(int min) {
+  public void setGameResult(int result) {
     // Both fields are created by display, so this needs display first.
-    gameResultBar.setValue(min);
+    gameResultBar.setValue(result);
     // shown relative to the bar's middle value of 8
-    resultLabel.setText("" + (min - 8));
+    resultLabel.setText("" + (result - 8));
   }
 
 }

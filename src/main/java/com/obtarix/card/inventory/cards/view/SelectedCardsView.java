@@ -81,18 +81,18 @@ public class SelectedCardsView extends AbstractView {
 		// Only the big circle is rotated; the slots are separate actors and stay still.
 		UiAnimationUtils.rotate(circle, 10);
 		selectedCardsGroup.addActor(circle);
-		float v = CIRCLE_SIZE / 3;
+		float slotSize = CIRCLE_SIZE / 3;
 		// List order sets each slot's index, and that index is the formation position sent to the
 		// presenter, so reordering changes which position a slot means.
 		slots = ImmutableList.<Image>builder()
-				.add(createSmallCircle(v, 2 * smallSize, 0 * smallSize))
-				.add(createSmallCircle(v, 0.5f * smallSize, 0.5f * smallSize))
-				.add(createSmallCircle(v, 0 * smallSize, 2 * smallSize))
-				.add(createSmallCircle(v, 0.5f * smallSize, 3.5f * smallSize))
-				.add(createSmallCircle(v, 2 * smallSize, 4 * smallSize))
-				.add(createSmallCircle(v, 3.5f * smallSize, 3.5f * smallSize))
-				.add(createSmallCircle(v, 4 * smallSize, 2 * smallSize))
-				.add(createSmallCircle(v, 3.5f * smallSize, 0.5f * smallSize))
+				.add(createSmallCircle(slotSize, 2 * smallSize, 0 * smallSize))
+				.add(createSmallCircle(slotSize, 0.5f * smallSize, 0.5f * smallSize))
+				.add(createSmallCircle(slotSize, 0 * smallSize, 2 * smallSize))
+				.add(createSmallCircle(slotSize, 0.5f * smallSize, 3.5f * smallSize))
+				.add(createSmallCircle(slotSize, 2 * smallSize, 4 * smallSize))
+				.add(createSmallCircle(slotSize, 3.5f * smallSize, 3.5f * smallSize))
+				.add(createSmallCircle(slotSize, 4 * smallSize, 2 * smallSize))
+				.add(createSmallCircle(slotSize, 3.5f * smallSize, 0.5f * smallSize))
 				.build();
 		for (Actor slot : slots) {
 			addTarget(slot);

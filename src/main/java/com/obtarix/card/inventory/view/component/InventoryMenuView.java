@@ -28,7 +28,7 @@ public class InventoryMenuView extends View {
     }
 
     @Override
-    public void display(Stage actor) {
+    public void display(Stage stage) {
 
         VerticalMenu verticalMenu = new VerticalMenu();
 
@@ -47,7 +47,7 @@ public class InventoryMenuView extends View {
         // the height as a gap.
         verticalMenu.setPosition(Ratio.w(20F), ScreenUtils.fromTop(HeaderView.HEIGHT + Ratio.h(10F)));
 
-        verticalMenu.display(actor);
+        verticalMenu.display(stage);
     }
 
     /**

@@ -75,27 +75,27 @@ public class SummaryView
 
 	private void addOKButton() {
 
-		Label createButton = UiLabelFactory.createButton("OK", FontSize.small_3());
-		createButton.setSize(Ratio.w(70), Ratio.w(50));
-		createButton.setPosition(ScreenUtils.getResultCenter().x - createButton.getWidth() / 2, Ratio.h(20));
-		createButton.setAlignment(Align.center);
-		createButton.addListener(new OnClickListener() {
+		Label okButton = UiLabelFactory.createButton("OK", FontSize.small_3());
+		okButton.setSize(Ratio.w(70), Ratio.w(50));
+		okButton.setPosition(ScreenUtils.getResultCenter().x - okButton.getWidth() / 2, Ratio.h(20));
+		okButton.setAlignment(Align.center);
+		okButton.addListener(new OnClickListener() {
 
 			@Override
 			public void onClick(ClickInfo clickInfo) {
 				presenter.exit();
 			}
 		});
-		g.addActor(createButton);
+		g.addActor(okButton);
 	}
 
 	private void addHeader() {
 		final String text = "RESULTS";
-		Label createLabel = UiLabelFactory.createLabel(text, Ratio.w(42));
-		createLabel.setColor(Color.ORANGE);
-		createLabel.setPosition(ScreenUtils.getResultCenter().x - Ratio.w(90), ScreenUtils.fromTopRatio(62));
+		Label headerLabel = UiLabelFactory.createLabel(text, Ratio.w(42));
+		headerLabel.setColor(Color.ORANGE);
+		headerLabel.setPosition(ScreenUtils.getResultCenter().x - Ratio.w(90), ScreenUtils.fromTopRatio(62));
 
-		g.addActor(createLabel);
+		g.addActor(headerLabel);
 	}
 
 	@Override
@@ -117,13 +117,13 @@ public class SummaryView
 			cardView.setSize(imageSize);
 			cardView.setPosition(0, 0);
 			cardView.setShowWidgets(false);
-			final Group buildViewComponent = cardView.buildViewComponent();
+			final Group cardComponent = cardView.buildViewComponent();
 
 			final Table cardTab = new Table();
 			cardTab.setWidth(Ratio.w(300));
 			cardTab.setHeight(Ratio.h(64));
 
-			cardTab.add(buildViewComponent).width(imageSize).height(imageSize).pad(Ratio.h(10));
+			cardTab.add(cardComponent).width(imageSize).height(imageSize).pad(Ratio.h(10));
 			// Width of the card tab minus the image and its padding; e.g. with w(300)=300 and
 			// imageSize 70 the name gets 220.
 			final float nameLabelWidth = Ratio.w(300) - (Ratio.w(10) + imageSize);
