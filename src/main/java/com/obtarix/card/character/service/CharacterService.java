@@ -16,8 +16,7 @@ public class CharacterService extends Service {
 
 	public List<Character> getCharacters() {
 		User user = service.getUser();
-		List<Character> characters = user.getCharacters();
-		return characters;
+		return user.getCharacters();
 	}
 
 	public Character getSelectedCharacter() {

@@ -138,12 +138,11 @@ public class CardListView extends AbstractView {
 
 	private TextButton createShowButton(Card card) {
 
-		TextButton startButton = ButtonFactory.createButton("Show", FontSize.small_4(), (object) -> {
+		return ButtonFactory.createButton("Show", FontSize.small_4(), (object) -> {
 
 			presenter.showCard(card);
 			return true;
 		});
-		return startButton;
 	}
 
 	@Override

@@ -162,7 +162,7 @@ public class SelectedCardsView extends AbstractView {
 			cardView.showBackground(false);
 			cardView.setShowWidgets(true);
 			cardView.setOnSelect((o) -> {
-				EventBus.inform(new SelectedCardClicked((Card) o));
+				EventBus.inform(new SelectedCardClicked(o));
 				return false;
 			});
 			cardsViews.add(cardView);
