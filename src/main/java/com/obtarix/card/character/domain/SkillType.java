@@ -1,13 +1,14 @@
 package com.obtarix.card.character.domain;
 
 import com.obtarix.card.core.domain.Card;
+import com.obtarix.card.core.view.Images;
 
 public enum SkillType {
 
 	/**
 	 * Adds a flat bonus, truncated toward zero: damage 5 with value 2.7 gives 7.
 	 */
-	DAMAGE("data/icons/icon_swords_shadow.png") {
+	DAMAGE(Images.ICON_SWORDS_SHADOW) {
 		@Override
 		protected void modifyCard(Skill skill, Card card) {
 			float value = skill.getValue();
@@ -23,7 +24,7 @@ public enum SkillType {
 	 * Adds a percentage of current damage, truncated: damage 15 at 10% gives 15 + 1.5, which
 	 * becomes 16.
 	 */
-	PERCENTAGE("data/icons/icon_shield.png") {
+	PERCENTAGE(Images.ICON_SHIELD) {
 		@Override
 		protected void modifyCard(Skill skill, Card card) {
 			float plusDamage = (card.getDamage() * skill.getValue()) / 100;

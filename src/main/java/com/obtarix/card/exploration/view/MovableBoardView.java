@@ -11,6 +11,7 @@ import com.nornevel.engine2d.framework.view.AbstractView;
 import com.nornevel.engine2d.tools.view.Logger;
 import com.nornevel.engine2d.tools.view.Ratio;
 import com.nornevel.engine2d.utils.ScreenUtils;
+import com.obtarix.card.core.view.Images;
 import com.obtarix.card.core.view.ui.ImageFactory;
 import com.obtarix.card.exploration.BoardConfiguration;
 
@@ -93,7 +94,7 @@ public class MovableBoardView extends AbstractView {
 
         float pitch = FIELD_WITH_PADDING_SIZE;
 
-        Image panel = ImageFactory.create("data/board/panel.png");
+        Image panel = ImageFactory.create(Images.BOARD_PANEL);
         panel.setSize(s, s);
         panel.setPosition((x-1)*pitch, (y-1)*pitch);
 

@@ -23,7 +23,9 @@ import com.obtarix.card.character.domain.Character;
 import com.obtarix.card.character.domain.GameActor;
 import com.obtarix.card.character.domain.Skill;
 import com.obtarix.card.character.view.ui.CharacterUiUtils;
+import com.obtarix.card.core.view.Atlas;
 import com.obtarix.card.core.view.FontSize;
+import com.obtarix.card.core.view.Images;
 import com.obtarix.card.core.view.animation.Animations;
 import com.obtarix.card.core.view.ui.ButtonFactory;
 import com.obtarix.card.core.view.ui.ImageFactory;
@@ -93,7 +95,7 @@ public class InventoryCharacterTabView extends AbstractView implements IWindowMu
         ScrollPane scrollPane = new ScrollPane(optionsTable);
         optionsTableContainer = new Table();
         optionsTableContainer.add(scrollPane).expand().fill(true);
-        optionsTableContainer.background(TexturePool.getNinePatchDrawable("game/window.png", 40));
+        optionsTableContainer.background(TexturePool.getNinePatchDrawable(Atlas.Textures.BLACK_WINDOW, 40));
         optionsTableContainer.setSize(Ratio.w(750), Ratio.h(440));
         optionsTableContainer.setPosition(Ratio.w(25), Ratio.h(20));
         // The skill picker panel starts hidden; showSkillBox fills it and brings it up.
@@ -202,7 +204,7 @@ public class InventoryCharacterTabView extends AbstractView implements IWindowMu
             t.add(ImageFactory.create("data/objects/cursor.png")).align(Align.right).size(width);
         }else {
             // A blank icon keeps the same layout for characters that are not selected.
-            t.add(ImageFactory.create("data/icons/empty.png")).align(Align.right).size(width);
+            t.add(ImageFactory.create(Images.EMPTY)).align(Align.right).size(width);
         }
 
         return t;

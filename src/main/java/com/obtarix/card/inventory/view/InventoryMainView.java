@@ -6,6 +6,8 @@ import com.nornevel.engine2d.framework.view.main.BackgroundView;
 import com.nornevel.engine2d.framework.view.main.background.BackgroundEngineFactory;
 import com.nornevel.engine2d.tools.view.Ratio;
 import com.nornevel.engine2d.utils.ScreenUtils;
+import com.obtarix.card.core.view.Backgrounds;
+import com.obtarix.card.core.view.Images;
 import com.obtarix.card.core.view.ui.ImageFactory;
 import com.obtarix.card.inventory.cards.view.InventoryCardTabView;
 
@@ -32,14 +34,14 @@ public class InventoryMainView extends BackgroundView {
     private InventoryCharacterTabView characterTabView;
 
     public InventoryMainView() {
-        super(BackgroundEngineFactory.createSimpleBackground("data/backgrounds/temple.jpg"));
+        super(BackgroundEngineFactory.createSimpleBackground(Backgrounds.TEMPLE));
     }
 
     @Override
     public void display(Stage stage) {
         super.display(stage);
         //background of inventory area
-        Image image = ImageFactory.create("data/ui/components/inventory/content-background.png",
+        Image image = ImageFactory.create(Images.INVENTORY_CONTENT_BACKGROUND,
                 ScreenUtils.getScreenWidth(),
                 CONTENT_BOX_HEIGHT + Ratio.h(30));
         image.setPosition(0, Ratio.h(20));

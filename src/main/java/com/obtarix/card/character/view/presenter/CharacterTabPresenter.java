@@ -6,6 +6,7 @@ import com.nornevel.utils.di.annotation.Wire;
 import com.obtarix.card.character.domain.GameActor;
 import com.obtarix.card.character.service.CharacterService;
 import com.obtarix.card.core.mvp.AbstractPresenter;
+import com.obtarix.card.story.FightStoryAction;
 
 public class CharacterTabPresenter extends AbstractPresenter implements ICharacterTabPresenter {
 
@@ -40,7 +41,7 @@ public class CharacterTabPresenter extends AbstractPresenter implements ICharact
   @Override
   public com.obtarix.card.character.domain.Character getCharacter() {
     // The screen parameter "Actor" must hold a GameActor; any other type fails this cast.
-    GameActor gameActor = (GameActor) gameScreen.getParam("Actor");
+    GameActor gameActor = (GameActor) gameScreen.getParam(FightStoryAction.ACTOR_PARAM);
     
     return characterService.getCharacter(gameActor);
   }

@@ -14,6 +14,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.DragAndDrop;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.nornevel.engine2d.framework.Command;
 import com.nornevel.engine2d.framework.view.AbstractView;
+import com.nornevel.engine2d.pools.Textures;
 import com.nornevel.engine2d.tools.view.Ratio;
 import com.obtarix.card.board.island.ui.card.CardView;
 import com.obtarix.card.core.domain.Card;
@@ -154,8 +155,8 @@ public class CardListView extends AbstractView {
 		TextureAtlas atlas = super.getAtlas("data/pack.atlas");
 		Skin skin = new Skin();
 		skin.addRegions(atlas);
-		Drawable fieldDrawDown = skin.getDrawable("color-grey");
-		Drawable fieldDrawUp = skin.getDrawable("color-grey");
+		Drawable fieldDrawDown = skin.getDrawable(Textures.COLOR_GREY);
+		Drawable fieldDrawUp = skin.getDrawable(Textures.COLOR_GREY);
 
 		ImageButton.ImageButtonStyle fieldStyle = new ImageButton.ImageButtonStyle();
 		fieldStyle.up = fieldDrawUp;

@@ -40,7 +40,7 @@ public class ShowCardMenuOptionsFactory {
     } else {
       // Unselected cards get an "add" option only while fewer than 8 cards are selected, so a full
       // selection shows no add option.
-      if (cardDataService.getSelectedCards().size() < 8) {
+      if (cardDataService.getSelectedCards().size() < CardDataService.CARD_COUNT) {
         options.add(addToSelected(card));
       }
     }

@@ -5,6 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.nornevel.engine2d.framework.view.component.Grid;
 import com.nornevel.engine2d.framework.view.factory.GridBuilder;
 import com.nornevel.engine2d.pools.TexturePool;
+import com.nornevel.engine2d.pools.Textures;
 import com.obtarix.card.inventory.cards.view.SelecteCardsViewConfiguration;
 
 public class GridBuilderFactory {
@@ -24,8 +25,8 @@ public class GridBuilderFactory {
      */
     private static ImageButton.ImageButtonStyle getStyle() {
 
-        Drawable fieldDrawDown = TexturePool.getDrawable(TexturePool.TexturePack.PACK, "color-grey");
-        Drawable fieldDrawUp = TexturePool.getDrawable(TexturePool.TexturePack.PACK, "color-grey");
+        Drawable fieldDrawDown = TexturePool.getDrawable(TexturePool.TexturePack.PACK, Textures.COLOR_GREY);
+        Drawable fieldDrawUp = TexturePool.getDrawable(TexturePool.TexturePack.PACK, Textures.COLOR_GREY);
 
         ImageButton.ImageButtonStyle fieldStyle = new ImageButton.ImageButtonStyle();
         fieldStyle.up = fieldDrawUp;

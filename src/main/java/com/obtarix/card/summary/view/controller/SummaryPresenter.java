@@ -7,6 +7,7 @@ import com.nornevel.engine2d.framework.view.RunnableController;
 import com.nornevel.game.screen.GameScreen;
 import com.nornevel.game.screen.OpenGameScreenEvent;
 import com.nornevel.utils.di.annotation.Wire;
+import com.obtarix.card.board.island.controller.BoardController;
 import com.obtarix.card.character.service.CharacterService;
 import com.obtarix.card.city.CityScreen;
 import com.obtarix.card.core.service.CardDataService;
@@ -44,8 +45,8 @@ public class SummaryPresenter extends Controller implements RunnableController, 
 		view.showCards(cardDataService.getSelectedCards());
 
 		// Without a "WIN" parameter no messages are queued and nothing is displayed.
-		if (screen.hasParam("WIN")) {
-			FightResult result = (FightResult) screen.getParam("WIN");
+		if (screen.hasParam(BoardController.RESULT_PARAM)) {
+			FightResult result = (FightResult) screen.getParam(BoardController.RESULT_PARAM);
 			// A result that is neither win nor lose adds no reward message, but a level-up message
 			// can still follow.
 			if (result.isWin()) {
