@@ -105,12 +105,12 @@ public class TutorialController extends Controller {
 		storySceneBuilder.showLeftActor(actor);
 
 		// Each message becomes one line of text in the same scene, spoken by one actor.
-		for (String messages : ev.getMessages()) {
-			storySceneBuilder.displayText(actor, messages);
+		for (String message : ev.getMessages()) {
+			storySceneBuilder.displayText(actor, message);
 		}
 
 		storySceneBuilder.addAction(SceneUtils.getEmptyEndStoryAction());
-		final StoryScene scenes = storySceneBuilder.build();
+		final StoryScene scene = storySceneBuilder.build();
 
 		sceneView.setOnFinish(new Command<Void>() {
 			@Override
@@ -124,7 +124,7 @@ public class TutorialController extends Controller {
 
 		});
 
-		sceneView.showScene(scenes);
+		sceneView.showScene(scene);
 
 	}
 
@@ -139,7 +139,7 @@ public class TutorialController extends Controller {
 		storySceneBuilder.displayText(actor, ev.getMessage());
 
 		storySceneBuilder.addAction(SceneUtils.getEmptyEndStoryAction());
-		final StoryScene scenes = storySceneBuilder.build();
+		final StoryScene scene = storySceneBuilder.build();
 
 		sceneView.setOnFinish(object -> {
 			sceneView.reset();
@@ -147,7 +147,7 @@ public class TutorialController extends Controller {
 			return false;
 		});
 
-		sceneView.showScene(scenes);
+		sceneView.showScene(scene);
 	}
 
 	private GameActor getActor() {

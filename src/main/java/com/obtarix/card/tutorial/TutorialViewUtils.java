@@ -8,8 +8,8 @@ public final class TutorialViewUtils {
 
 	public static final float BLINK_ELEMENT_TIME = 0.5f;
 
-	public static void blink(Actor cardActor) {
-		UiAnimationUtils.blink(cardActor, BLINK_ELEMENT_TIME);
+	public static void blink(Actor actor) {
+		UiAnimationUtils.blink(actor, BLINK_ELEMENT_TIME);
 	}
 
 	public static void stopBlinking(Actor view) {

@@ -25,7 +25,7 @@ public enum TutorialActions {
     /**
      * Same action as showText, built from several messages.
      */
-    public static TutorialAction showMultiText(String[] s) {
-        return new ShowTextAction(s);
+    public static TutorialAction showMultiText(String[] messages) {
+        return new ShowTextAction(messages);
     }
 }

@@ -47,8 +47,8 @@ public class TutorialBuilder {
         return this;
     }
 
-    public TutorialBuilder showText(String... s) {
-        action(TutorialActions.showMultiText(s));
+    public TutorialBuilder showText(String... messages) {
+        action(TutorialActions.showMultiText(messages));
         return this;
     }
 

@@ -9,8 +9,8 @@ public class BoardActions {
     /**
      * Runs the given number of best-move rounds one after another.
      */
-    public static TutorialAction fullFightTutorial(int i) {
-        return new BoardFullFightAction(i);
+    public static TutorialAction fullFightTutorial(int rounds) {
+        return new BoardFullFightAction(rounds);
     }
 
     public static TutorialAction showAutoButton(boolean show) {
