@@ -33,9 +33,9 @@ public class StoryScene {
      * Returns the first action that is an instance of the given class, subclasses included, or
      * null when none match.
      */
-    public <T> T getAction(Class<T> class1) {
+    public <T> T getAction(Class<T> type) {
 	for (StoryAction storyAction : actions) {
-	    if (class1.isInstance(storyAction)) {
+	    if (type.isInstance(storyAction)) {
 		return (T) storyAction;
 	    }
 	}

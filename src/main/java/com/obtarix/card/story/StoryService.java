@@ -38,19 +38,19 @@ public class StoryService {
 
 	// Si no hay escena para la ciudad del usuario, se usa un combate libre.
 	if (scene == null || !scene.getCity().equals(userCity)) {
-	    scene = lastScene();
+	    scene = freeFightScene();
 	}
 
 	return scene;
     }
 
-    private StoryScene lastScene() {
+    private StoryScene freeFightScene() {
 	List<StoryAction> actions = new ArrayList<>();
 	// Free-fight scene with no actor and storyFight set to false. It has no EndStoryAction, so the
 	// story index does not advance.
-	FightStoryAction action2 = new FightStoryAction(null);
-	action2.setStoryFight(false);
-	actions.add(action2);
+	FightStoryAction freeFight = new FightStoryAction(null);
+	freeFight.setStoryFight(false);
+	actions.add(freeFight);
 	StoryScene scene = new StoryScene(actions, CityType.LAPROTE_PORTAL);
 	return scene;
     }
@@ -58,7 +58,7 @@ public class StoryService {
     public CityType getCity() {
 	StoryScene scene = getScene();
 	// Falls back to the free-fight city when the current index has no scene.
-	return scene != null ? scene.getCity() : lastScene().getCity();
+	return scene != null ? scene.getCity() : freeFightScene().getCity();
     }
 
     public StoryScene getScene() {
