@@ -25,7 +25,7 @@ public class CreditView extends View {
 	/**
 	 * Insertion order is kept, so entries appear in the order they were put.
 	 */
-	LinkedHashMap<String, String> s = new LinkedHashMap<String, String>();
+	LinkedHashMap<String, String> credits = new LinkedHashMap<String, String>();
 	private final MessageSource ms = new MessageSource("i18/messages");
 	private final CreditPresenter creditPresenter;
 	private TextButton title;
@@ -34,22 +34,22 @@ public class CreditView extends View {
 	private SequenceAction sequence;
 
 	public CreditView(CreditPresenter creditPresenter) {
-		this.s.put("DIRECTED BY", getString("CreditView.pz"));
-		this.s.put("DESIGN", getString("CreditView.pz"));
-		this.s.put("PROGRAMMING AND OTHER", getString("CreditView.pz"));
-		this.s.put("ART", getString("CreditView.art1"));
-		this.s.put("Background Graphics", getString("CreditView.art2"));
+		this.credits.put("DIRECTED BY", getString("CreditView.pz"));
+		this.credits.put("DESIGN", getString("CreditView.pz"));
+		this.credits.put("PROGRAMMING AND OTHER", getString("CreditView.pz"));
+		this.credits.put("ART", getString("CreditView.art1"));
+		this.credits.put("Background Graphics", getString("CreditView.art2"));
 		// The same key is put twice, so art3 joins art2 in the one entry.
-		this.s.put("Background Graphics", this.s.get("Background Graphics") + ", " + getString("CreditView.art3"));
-		this.s.put("Actors", "Arvel Tomm");
-		this.s.put("'Sketchy Logic - Victory and Respite' song by",
+		this.credits.put("Background Graphics", this.credits.get("Background Graphics") + ", " + getString("CreditView.art3"));
+		this.credits.put("Actors", "Arvel Tomm");
+		this.credits.put("'Sketchy Logic - Victory and Respite' song by",
 				"SketchyLogic");
-		this.s.put("'Sketchy Logic - On Silver Wings' song by", "SketchyLogic");
-		this.s.put("'Ove Melaa - Elements' song written and produced by",
+		this.credits.put("'Sketchy Logic - On Silver Wings' song by", "SketchyLogic");
+		this.credits.put("'Ove Melaa - Elements' song written and produced by",
 				"Ove Melaa (composer@mail.example)");
-		this.s.put("Coin sound by", getString("CreditView.CoinEffect"));
-		this.s.put("Card sound by", getString("CreditView.CardSound"));
-		this.s.put("Battlers by", getString("CreditView.battlers"));
+		this.credits.put("Coin sound by", getString("CreditView.CoinEffect"));
+		this.credits.put("Card sound by", getString("CreditView.CardSound"));
+		this.credits.put("Battlers by", getString("CreditView.battlers"));
 
 		this.creditPresenter = creditPresenter;
 		BitmapFont font = FontPool.getNew(FontPool.Font.NORNEVEL);
@@ -69,12 +69,12 @@ public class CreditView extends View {
 
 		this.sequence.addAction(Actions.fadeOut(0.5F));
 
-		for (final String key : getText()) {
+		for (final String key : getTitles()) {
 			// Swaps the text while the menu is faded out, so the change stays hidden.
 			this.sequence.addAction(new Action() {
 				public boolean act(float delta) {
 					CreditView.this.title.setText(key);
-					CreditView.this.names.setText(CreditView.this.s.get(key));
+					CreditView.this.names.setText(CreditView.this.credits.get(key));
 
 					return true;
 				}
@@ -94,12 +94,12 @@ public class CreditView extends View {
 		});
 	}
 
-	private String getString(String s) {
-		return this.ms.getMessage(s);
+	private String getString(String key) {
+		return this.ms.getMessage(key);
 	}
 
-	private Set<String> getText() {
-		return this.s.keySet();
+	private Set<String> getTitles() {
+		return this.credits.keySet();
 	}
 
 	public void display(Stage stage) {

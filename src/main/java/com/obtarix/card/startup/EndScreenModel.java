@@ -33,7 +33,7 @@ public class EndScreenModel {
 
 	int vector = 1;
 
-	private Label loadingk;
+	private Label loading;
 
 	private TimeHelper helper;
 
@@ -70,9 +70,9 @@ public class EndScreenModel {
 		// setText must be called before create; otherwise null is passed to the label.
 		this.time.setText(this.text);
 
-		this.loadingk = new Label("Loading", skins);
-		this.loadingk.scaleBy(0.5f);
-		this.loadingk.setVisible(false);
+		this.loading = new Label("Loading", skins);
+		this.loading.scaleBy(0.5f);
+		this.loading.setVisible(false);
 
 		this.helper = new TimeHelper(0, 1, 0);
 	}
@@ -104,21 +104,21 @@ public class EndScreenModel {
 		this.time.setPosition(Gdx.graphics.getWidth() / 2
 				- this.time.getWidth() / 2.0F, Gdx.graphics.getHeight() / 2);
 
-		this.loadingk.setPosition(Gdx.graphics.getWidth() / 2
-				- this.loadingk.getWidth() / 2.0F, Ratio.getY(30.0F));
+		this.loading.setPosition(Gdx.graphics.getWidth() / 2
+				- this.loading.getWidth() / 2.0F, Ratio.getY(30.0F));
 
 		this.startupMessage.draw(batch, 1.0F);
 		this.time.draw(batch, 1.0F);
 
 		// One touch is remembered, so the board opens once the 1-unit timer has passed.
 		if (Gdx.input.isTouched()) {
-			this.loadingk
+			this.loading
 					.setPosition(Gdx.graphics.getWidth() / 2, 50);
-			this.loadingk.setVisible(true);
+			this.loading.setVisible(true);
 			this.touched = true;
 		}
-		if (this.loadingk.isVisible()) {
-			this.loadingk.draw(batch, 1.0F);
+		if (this.loading.isVisible()) {
+			this.loading.draw(batch, 1.0F);
 		}
 		if (this.helper.isTimeout() && this.touched) {
 			this.touchScreenToStart.setPosition(Gdx.graphics.getWidth() / 2,

@@ -93,8 +93,8 @@ public class StartScreenView extends BackgroundView {
 	 * over 0.3 seconds, then run the action once. The final step returns true, so the sequence
 	 * finishes after the action runs.
 	 */
-	private SequenceAction createDelayedAction(IAction action, TextButton startButton) {
-		return Actions.sequence(Actions.show(), Actions.moveTo(Ratio.w(-300), startButton.getY(), 0.3f), new Action() {
+	private SequenceAction createDelayedAction(IAction action, TextButton button) {
+		return Actions.sequence(Actions.show(), Actions.moveTo(Ratio.w(-300), button.getY(), 0.3f), new Action() {
 			@Override
 			public boolean act(float delta) {
 				action.execute();
