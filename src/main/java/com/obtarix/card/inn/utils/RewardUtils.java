@@ -13,14 +13,14 @@ public class RewardUtils {
      * e.g. 30 gives "Obtain 30 monets!".
      */
     public static String message(RewardDTO rewardDTO) {
-        String recivedCard;
+        String rewardMessage;
         if (rewardDTO.hasCard()) {
             Card card = rewardDTO.getCard();
-            recivedCard = getRecivedCard(card);
+            rewardMessage = getRecivedCard(card);
         } else {
-            recivedCard = "Obtain " + rewardDTO.getMoney() + " monets!";
+            rewardMessage = "Obtain " + rewardDTO.getMoney() + " monets!";
         }
-        return recivedCard;
+        return rewardMessage;
     }
 
     public static String getRecivedCard(Card card) {

@@ -56,11 +56,11 @@ public class InnController extends Controller implements RunnableController, Inn
         innView.setListCommand(getDefaultListCommand());
         innView.display(stage);
         // Polls the timer each frame and removes itself on the first timeout, so the card check
-        // runs once, after the delay set in t.
+        // runs once, after the delay set in cardCheckDelay.
         GameEngine.addCommand(new ActionCommand() {
             @Override
             public void execute(float delta) {
-                if (t.isTimeout()) {
+                if (cardCheckDelay.isTimeout()) {
                     remove();
                     showMessageIfNeeded();
                 }
@@ -109,7 +109,7 @@ public class InnController extends Controller implements RunnableController, Inn
      */
     private void clickListOption(Command<InnController> callback, InnView.InnOptions innOption) {
 
-        innView.blinkOneRoom(innOption);
+        innView.blinkOption(innOption);
         innView.setListCommand((option) -> {
             innView.stopBlinking(innOption);
             innView.setListCommand(getDefaultListCommand());
@@ -184,23 +184,23 @@ public class InnController extends Controller implements RunnableController, Inn
     /**
      * The TimeHelper arguments set the delay before the card check in run.
      */
-    public TimeHelper t = new TimeHelper(0, 1, 0);
+    public TimeHelper cardCheckDelay = new TimeHelper(0, 1, 0);
 
 
-    private void handleInnOption(InnView.InnOptions innOptions) {
-        int price = innOptions.getPrice();
+    private void handleInnOption(InnView.InnOptions innOption) {
+        int price = innOption.getPrice();
         boolean executed = inventoryService.minusMoney(price);
         if (executed) {
 
             // A paid room whose heal returns false gets no message; the money stays spent and the
             // inventory event still fires.
-            if (innOptions == InnView.InnOptions.ONE_NIGHT && cardDataService.changeOneCardToFine()) {
+            if (innOption == InnView.InnOptions.ONE_NIGHT && cardDataService.changeOneCardToFine()) {
                 inform(new ShowMessageEvent("Your card was healed."));
-            } else if (innOptions == InnView.InnOptions.MANY_DAYS && cardDataService.changeAllCardStatusToFine()) {
+            } else if (innOption == InnView.InnOptions.MANY_DAYS && cardDataService.changeAllCardStatusToFine()) {
 
                 inform(new ShowMessageEvent("Your cards were healed."));
 
-            } else if (innOptions == InnView.InnOptions.SUPPLY_APP) {
+            } else if (innOption == InnView.InnOptions.SUPPLY_APP) {
                 actionStatsService.resetPoints();
                 inform(new ShowMessageEvent("Your actions points are full."));
             }

@@ -98,18 +98,18 @@ public class InnView extends BackgroundView {
         // changes what every button does.
         TextButton stay = ButtonFactory.createButton("Stay", CommandUtils.ofAction(() -> getListCommand().execute(innOption)));
         listOptions.put(innOption, stay);
-        Table desc = new Table();
-        desc.setBackground(UiDrawables.blackBackground());
+        Table optionRow = new Table();
+        optionRow.setBackground(UiDrawables.blackBackground());
 
-        desc.add(cardImage(innOption)).size(Ratio.w(120));
-        desc.add(description).left().expandX();
-        desc.add(stay).center().width(Ratio.w(80)).height(Ratio.h(40)).pad(Ratio.w(15));
-        t.add(desc).expandX().fill().padLeft(Ratio.h(10)).padRight(Ratio.h(10)).padBottom(Ratio.h(20));
+        optionRow.add(cardImage(innOption)).size(Ratio.w(120));
+        optionRow.add(description).left().expandX();
+        optionRow.add(stay).center().width(Ratio.w(80)).height(Ratio.h(40)).pad(Ratio.w(15));
+        t.add(optionRow).expandX().fill().padLeft(Ratio.h(10)).padRight(Ratio.h(10)).padBottom(Ratio.h(20));
         t.row();
     }
 
-    private Image cardImage(InnOptions innOptions) {
-        return CardUtils.getCardImage(innOptions.cardType, Ratio.w(120));
+    private Image cardImage(InnOptions innOption) {
+        return CardUtils.getCardImage(innOption.cardType, Ratio.w(120));
     }
 
     /**
@@ -168,16 +168,16 @@ public class InnView extends BackgroundView {
         }
     }
 
-    public void blinkOneRoom(InnOptions oneNight) {
+    public void blinkOption(InnOptions innOption) {
         // Does nothing before display has filled listOptions or for an option without a button.
-        if (listOptions.containsKey(oneNight)) {
-            TutorialViewUtils.blink(listOptions.get(oneNight));
+        if (listOptions.containsKey(innOption)) {
+            TutorialViewUtils.blink(listOptions.get(innOption));
         }
     }
 
-    public void stopBlinking(InnOptions oneNight) {
-        if (listOptions.containsKey(oneNight)) {
-            TutorialViewUtils.stopBlinking(listOptions.get(oneNight));
+    public void stopBlinking(InnOptions innOption) {
+        if (listOptions.containsKey(innOption)) {
+            TutorialViewUtils.stopBlinking(listOptions.get(innOption));
         }
     }
 }
