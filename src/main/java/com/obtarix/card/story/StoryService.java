@@ -51,8 +51,7 @@ public class StoryService {
 	FightStoryAction freeFight = new FightStoryAction(null);
 	freeFight.setStoryFight(false);
 	actions.add(freeFight);
-	StoryScene scene = new StoryScene(actions, CityType.LAPROTE_PORTAL);
-	return scene;
+	return new StoryScene(actions, CityType.LAPROTE_PORTAL);
     }
 
     public CityType getCity() {

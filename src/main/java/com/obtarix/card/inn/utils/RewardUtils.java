@@ -15,8 +15,7 @@ public class RewardUtils {
     public static String message(RewardDTO rewardDTO) {
         String rewardMessage;
         if (rewardDTO.hasCard()) {
-            Card card = rewardDTO.getCard();
-            rewardMessage = getRecivedCard(card);
+            rewardMessage = getRecivedCard(rewardDTO.getCard());
         } else {
             rewardMessage = "Obtain " + rewardDTO.getMoney() + " monets!";
         }

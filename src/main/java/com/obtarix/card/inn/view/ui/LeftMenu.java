@@ -21,7 +21,6 @@ import lombok.Data;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 /**
  * Column of text buttons under a title, with a separate exit button placed at the bottom.
@@ -107,8 +106,7 @@ public class LeftMenu extends AbstractView {
      * order. Absent before display.
      */
     public Optional<Actor> getActorByName(String text) {
-        Set<Map.Entry<LeftMenuOption, Actor>> entries = actors.entrySet();
-        for (Map.Entry<LeftMenuOption, Actor> entry : entries) {
+        for (Map.Entry<LeftMenuOption, Actor> entry : actors.entrySet()) {
             if (entry.getKey().getText().equals(text)) {
                 return Optional.of(entry.getValue());
             }
