@@ -80,7 +80,7 @@ public class InnController extends Controller implements RunnableController, Inn
     // Gives the player new cards when fewer than 8 are left.
     private void showMessageIfNeeded() {
         List<Card> allUserCards = cardDataService.getAllUserCards();
-        if (allUserCards.size() < 8) {
+        if (allUserCards.size() < CardDataService.CARD_COUNT) {
             SequenceCommand sq = new SequenceCommand();
             sq.add(MessageCommands.shoMessages(sq, Actor.INNKEPER.getName(),
                     new String[]{"I see you lost your cards traveler.", "Would you like new cards?",
@@ -91,7 +91,7 @@ public class InnController extends Controller implements RunnableController, Inn
                 userService.rebuildMissingCards();
                 return true;
             });
-            int cardReceived = 8 - allUserCards.size();
+            int cardReceived = CardDataService.CARD_COUNT - allUserCards.size();
             sq.add(MessageCommands.hide());
             sq.add(MessageCommands.showMessages(Actor.INNKEPER.getName(), cardReceived + "  received. "));
             sq.add(MessageCommands.hide());

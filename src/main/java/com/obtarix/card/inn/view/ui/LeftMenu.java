@@ -81,7 +81,7 @@ public class LeftMenu extends AbstractView {
         actor.setPosition(Ratio.w(40), Ratio.h(40));
         actor.setWidth(width);
         actor.setHeight(Ratio.h(50));
-        actor.setAlignment(1);
+        actor.setAlignment(Align.center);
 
         stage.addActor(table);
         stage.addActor(actor);
