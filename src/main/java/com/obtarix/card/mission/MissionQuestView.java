@@ -49,11 +49,11 @@ public class MissionQuestView extends BackgroundView {
         final int fight = mission.getFight();
         MissionDifficulty difficult = mission.getDifficult();
         int fightsCount = difficult.getFightsCount();
-        for (int missionIndex = 0; missionIndex < fightsCount; missionIndex++) {
+        for (int fightIndex = 0; fightIndex < fightsCount; fightIndex++) {
             Table box;
-            if (missionIndex <= fight) {
-                final int clickedFight = missionIndex;
-                box = createGameActive(missionIndex, true);
+            if (fightIndex <= fight) {
+                final int clickedFight = fightIndex;
+                box = createFightBox(fightIndex, true);
                 box.addListener(new OnClickListener() {
                     @Override
                     public void onClick(ClickInfo clickInfo) {
@@ -62,12 +62,12 @@ public class MissionQuestView extends BackgroundView {
                     }
                 });
             } else {
-                box = createGameActive(missionIndex, false);
+                box = createFightBox(fightIndex, false);
             }
             table.add(box).width(Ratio.w(100)).height(Ratio.h(140)).center().pad(Ratio.w(20));
 
             // four boxes per row
-            if (missionIndex % 4 == 3) {
+            if (fightIndex % 4 == 3) {
                 table.row();
             }
         }
@@ -78,24 +78,24 @@ public class MissionQuestView extends BackgroundView {
         stage.addActor(g);
     }
 
-    private Table createGameActive(int missionIndex, boolean unlocked) {
+    private Table createFightBox(int fightIndex, boolean unlocked) {
         // The label counts from 1, so index 0 shows "1".
-        String missionIndexLabel = "" + (missionIndex + 1);
+        String fightNumberLabel = "" + (fightIndex + 1);
         Table table = new Table();
         table.setSize(Ratio.w(70), Ratio.h(110));
         table.setBackground(UiDrawables.blackBackground());
 
         if (unlocked) {
-            Actor label = UiLabelFactory.createLabel(missionIndexLabel, FontSize.bigger());
+            Actor label = UiLabelFactory.createLabel(fightNumberLabel, FontSize.bigger());
             table.add(label).height(Ratio.w(40)).expandX().pad(Ratio.w(10)).center().row();
         } else {
-            Actor label = ImageFactory.create("data/ui/components/padlock.png", Ratio.w(60));
-            table.add(label).width(Ratio.w(40)).height(Ratio.w(40)).pad(Ratio.w(10)).center().row();
+            Actor padlock = ImageFactory.create("data/ui/components/padlock.png", Ratio.w(60));
+            table.add(padlock).width(Ratio.w(40)).height(Ratio.w(40)).pad(Ratio.w(10)).center().row();
         }
 
         Table stars = new Table();
         // A null score means the fight has no stars yet, and all three are drawn inactive.
-        Integer starScore = mission.getStarScore().get(missionIndex);
+        Integer starScore = mission.getStarScore().get(fightIndex);
         int i = 0;
         if (starScore != null) {
             i = starScore;
