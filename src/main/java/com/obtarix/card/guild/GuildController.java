@@ -34,7 +34,7 @@ public class GuildController extends ApplicationController {
     /**
      * Half-second timer used to delay the mission list refresh after taking a mission.
      */
-    private final TimeHelper t = new TimeHelper(0, 0, 500);
+    private final TimeHelper refreshTimer = new TimeHelper(0, 0, 500);
 
     public GuildController() {
         EventBus.subscribe(this);
@@ -66,14 +66,14 @@ public class GuildController extends ApplicationController {
         });
 
         // Reset the timer here so the delay counts from this click, not from an earlier one.
-        t.updateTimer();
+        refreshTimer.updateTimer();
         GameEngine.addCommand(new InstantCommand() {
 
             @Override
             public void execute(float delta) {
                 // The polling command stays queued each frame until the timeout, then removes
                 // itself before refreshing.
-                if (t.isTimeout(true)) {
+                if (refreshTimer.isTimeout(true)) {
                     remove();
                     showMissions();
                 }

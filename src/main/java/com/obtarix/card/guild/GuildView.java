@@ -88,16 +88,16 @@ public class GuildView extends BackgroundView {
 
     private Actor currentMissionSubView(Mission currentMission) {
         // - row
-        final Table itemList = new Table();
-        itemList.setSize(FULL_WIDTH, Ratio.h(80));
-        itemList.setBackground(TexturePool.getDrawable("data/ui/components/quests/main-quest-row.png"));
-        itemList.add(UiLabelFactory.createLabel("Current\nQuest", FontSize.small_3())).padLeft(Ratio.w(40)).width(Ratio.w(150)).height(Ratio.h(60));
+        final Table row = new Table();
+        row.setSize(FULL_WIDTH, Ratio.h(80));
+        row.setBackground(TexturePool.getDrawable("data/ui/components/quests/main-quest-row.png"));
+        row.add(UiLabelFactory.createLabel("Current\nQuest", FontSize.small_3())).padLeft(Ratio.w(40)).width(Ratio.w(150)).height(Ratio.h(60));
         // The taken mission is drawn without a Take button.
-        itemList.add(getMissionBox(currentMission, true)).height(Ratio.h(60)).expandX().width(WINDOW_WITH).center();
-        itemList.setY(Ratio.h(300));
-        itemList.setX(Ratio.w(0));
+        row.add(getMissionBox(currentMission, true)).height(Ratio.h(60)).expandX().width(WINDOW_WITH).center();
+        row.setY(Ratio.h(300));
+        row.setX(Ratio.w(0));
 
-        return itemList;
+        return row;
     }
 
 
@@ -134,26 +134,26 @@ public class GuildView extends BackgroundView {
         Actor label = getMissionName(mission);
         label.setColor(getMissionTextColor(mission, taken));
 
-        final Table itemList = new Table();
-        itemList.setBackground(UiDrawables.blackBackground());
-        itemList.add(label).padLeft(Ratio.w(20)).width(Ratio.w(250)).center().left();
+        final Table box = new Table();
+        box.setBackground(UiDrawables.blackBackground());
+        box.add(label).padLeft(Ratio.w(20)).width(Ratio.w(250)).center().left();
 
         MissionDifficulty difficulty = mission.getDifficult();
-        itemList.add(ImageFactory.create(getDifficultyImage(difficulty))).size(Ratio.w(30)).center().padRight(Ratio.w(20));
-        itemList.add(labelS(mission.getReward().getName())).padTop(Ratio.h(5)).height(Ratio.h(50)).width(Ratio.w(100)).center();
+        box.add(ImageFactory.create(getDifficultyImage(difficulty))).size(Ratio.w(30)).center().padRight(Ratio.w(20));
+        box.add(labelS(mission.getReward().getName())).padTop(Ratio.h(5)).height(Ratio.h(50)).width(Ratio.w(100)).center();
 
         if (!taken) {
             TextButton take = ButtonFactory.createButton("Take", createTakeCommand(mission));
             buttons.put(take, mission);
 
-            itemList.add(take).width(Ratio.w(80)).height(Ratio.h(40)).right();
+            box.add(take).width(Ratio.w(80)).height(Ratio.h(40)).right();
         } else {
             // Empty placeholder keeps column widths aligned with rows that have a button.
-            itemList.add().width(Ratio.w(1)).width(Ratio.w(80)).height(Ratio.h(40)).right();
+            box.add().width(Ratio.w(1)).width(Ratio.w(80)).height(Ratio.h(40)).right();
         }
 
 
-        return itemList;
+        return box;
     }
 
     private Command<Void> createTakeCommand(Mission mission) {
@@ -173,13 +173,13 @@ public class GuildView extends BackgroundView {
      * Bronze is the default, so any difficulty not listed below, such as easy ones, shows bronze.
      */
     private String getDifficultyImage(MissionDifficulty dificult) {
-        String iconSwordBronze = "data/icons/cursorSword_bronze.png";
+        String icon = "data/icons/cursorSword_bronze.png";
         if (isDifficulty(dificult, MissionDifficulty.MEDIUM_1, MissionDifficulty.MEDIUM_2)) {
-            iconSwordBronze = "data/icons/cursorSword_silver.png";
+            icon = "data/icons/cursorSword_silver.png";
         } else if (isDifficulty(dificult, MissionDifficulty.HARD_2, MissionDifficulty.HARD_1, MissionDifficulty.EXTREME_1, MissionDifficulty.EXTREME_2)) {
-            iconSwordBronze = "data/icons/cursorSword_gold.png";
+            icon = "data/icons/cursorSword_gold.png";
         }
-        return iconSwordBronze;
+        return icon;
     }
 
     private boolean isDifficulty(MissionDifficulty difficulty, MissionDifficulty... difficulties) {
@@ -206,12 +206,12 @@ public class GuildView extends BackgroundView {
      * Adds a one-shot click hook to every stored button; after the first click that button's
      * listeners are replaced.
      */
-    public void addOnClickWrapper(IAction o) {
+    public void addOnClickWrapper(IAction action) {
         FunctionUtils.forEach(buttons.entrySet(), x -> {
             TextButton button = x.getKey();
             button.addListener(OnClickListener.create(info -> {
                 final Mission mission = x.getValue();
-                o.execute();
+                action.execute();
                 // Replaces all listeners so the wrapper never runs twice and the button only takes
                 // its mission from then on.
                 resetButton(button, mission);
