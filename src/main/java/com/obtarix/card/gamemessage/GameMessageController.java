@@ -102,7 +102,7 @@ public class GameMessageController extends Controller {
 
             storySceneBuilder.addAction(SceneUtils.getEmptyEndStoryAction());
 
-            StoryScene scenes = storySceneBuilder.build();
+            StoryScene scene = storySceneBuilder.build();
 
             // The state goes back to NOT_VISIBLE only after the scene ends, which lets the next
             // actor message through.
@@ -110,7 +110,7 @@ public class GameMessageController extends Controller {
                 sceneView.reset();
                 sceneState = SceneState.NOT_VISIBLE;
             }));
-            sceneView.showScene(scenes);
+            sceneView.showScene(scene);
         }
     }
 

@@ -37,8 +37,8 @@ public class ShopService {
 		shops.put(CityType.SANTARI, new Shop(getSantari()));
 		shops.put(CityType.RELOSEO, new Shop(getRELOSEO()));
 		shops.put(CityType.CAES, new Shop(getCAES()));
-		shops.put(CityType.NORMAYS, new Shop(getNom()));
-		shops.put(CityType.DIENTORO, new Shop(getDite()));
+		shops.put(CityType.NORMAYS, new Shop(getNORMAYS()));
+		shops.put(CityType.DIENTORO, new Shop(getDIENTORO()));
 		shops.put(CityType.LAPROTE, new Shop(getLAPROTE()));
 		shops.put(CityType.NORTH_CITY, new Shop(new ArrayList<ShopItem>()));
 	}
@@ -56,7 +56,7 @@ public class ShopService {
 	 * The same card type may appear in several cities at different prices, e.g. DARK_PULP is 8000
 	 * here and 10000 in CAES.
 	 */
-	private static List<ShopItem> getDite() {
+	private static List<ShopItem> getDIENTORO() {
 		return Arrays.asList(new ShopItem(CardType.DEUS_MACHINA, 45000),new ShopItem(CardType.DARK_PULP, 8000),new ShopItem(CardType.DEATH_RIPPER, 10000));
 	}
 
@@ -64,7 +64,7 @@ public class ShopService {
 		return Arrays.asList(new ShopItem(CardType.HOMUNCULUS, 15000),new ShopItem(CardType.HAN, 20000));
 	}
 
-	private static List<ShopItem> getNom() {
+	private static List<ShopItem> getNORMAYS() {
 		return Arrays.asList(new ShopItem(CardType.CULT_STRIKER, 9000),new ShopItem(CardType.CULT_ASSASIN, 9000),new ShopItem(CardType.CULT_PRIEST,8000));
 	}
 

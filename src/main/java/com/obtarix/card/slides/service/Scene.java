@@ -19,8 +19,8 @@ public class Scene {
 		return this.slides;
 	}
 
-	public Scene(String name, List<Slide> asList) {
+	public Scene(String name, List<Slide> slides) {
 		this.name = name;
-		this.slides = asList;
+		this.slides = slides;
 	}
 }

@@ -20,7 +20,7 @@ public class SceneService {
 	/**
 	 * Shared by all instances and keyed by the scenario's special mission number.
 	 */
-	private static Map<Integer, Scene> scene = new HashMap<Integer, Scene>();
+	private static Map<Integer, Scene> scenes = new HashMap<Integer, Scene>();
 	@Wire
 	private UserService userService;
 	@Wire
@@ -28,7 +28,7 @@ public class SceneService {
 	static {
 		// Fixed-size list from Arrays.asList; its Slide objects keep the text keys, and callers get
 		// translated copies.
-		scene.put(9999, new Scene("Prolog", Arrays.asList(new Slide[] {
+		scenes.put(9999, new Scene("Prolog", Arrays.asList(new Slide[] {
 				SlideFactory.createSlide("data/slides/slide_0/fire_rain.png",
 						"slide.0.slide-0"),
 				SlideFactory.createSlide("data/slides/slide_0/metamorf.png",
@@ -44,7 +44,7 @@ public class SceneService {
 	public boolean hasSlidesToShow() {
 		User user = userService.getUser();
 		Scenario scenario = user.getScenario();
-		return scene.containsKey(scenario.getSpecialMission());
+		return scenes.containsKey(scenario.getSpecialMission());
 	}
 
 	/**
@@ -57,7 +57,7 @@ public class SceneService {
 		List<Slide> slides = new ArrayList<Slide>();
 		// Copies of the shared static slides get the messages, so the shared ones keep their keys
 		// for the next call.
-		for (Slide shared : scene.get(scenario.getSpecialMission()).getSlides()) {
+		for (Slide shared : scenes.get(scenario.getSpecialMission()).getSlides()) {
 			Slide slide = new Slide();
 			slide.setPicture(shared.getPicture());
 			slide.setTexts(shared.getTexts());
@@ -91,6 +91,6 @@ public class SceneService {
 	}
 
 	public Collection<Scene> getScenes() {
-		return scene.values();
+		return scenes.values();
 	}
 }

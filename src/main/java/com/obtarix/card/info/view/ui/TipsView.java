@@ -105,18 +105,18 @@ public class TipsView extends BackgroundView {
     }
 
     private void addOKButton() {
-        Label createButton = UiLabelFactory.createButton("OK", FontSize.small_3());
-        createButton.setSize(Ratio.w(70), Ratio.h(50));
-        createButton.setPosition(ScreenUtils.fromRightWithRatio(90), Ratio.h(20));
-        createButton.setAlignment(Align.center);
-        createButton.addListener(new OnClickListener() {
+        Label okButton = UiLabelFactory.createButton("OK", FontSize.small_3());
+        okButton.setSize(Ratio.w(70), Ratio.h(50));
+        okButton.setPosition(ScreenUtils.fromRightWithRatio(90), Ratio.h(20));
+        okButton.setAlignment(Align.center);
+        okButton.addListener(new OnClickListener() {
             @Override
             public void onClick(ClickInfo clickInfo) {
                 // Leaves the tips screen by opening the map screen through the event bus.
                 EventBus.inform(new OpenGameScreenEvent(MapScreen.class));
             }
         });
-        group.addActor(createButton);
+        group.addActor(okButton);
     }
 
     private void addDescription() {
@@ -168,20 +168,20 @@ public class TipsView extends BackgroundView {
         // The position is set again each time, so an animation that was stopped partway does not
         // leave the image offset.
         resetImagePosition();
-        Image create = ImageFactory.create(tutorial.getImagePath());
+        Image image = ImageFactory.create(tutorial.getImagePath());
 
 
         // Width over height. For example, a 600x300 image gives 2, so the height becomes
         // Ratio.h(150) and the width stays at Ratio.w(300).
-        float aspect = (create.getWidth() / create.getHeight());
+        float aspect = (image.getWidth() / image.getHeight());
 
         float w = Ratio.w(300);
         float h = Ratio.h(300/aspect);
 
-        create.setAlign(Align.top);
+        image.setAlign(Align.top);
         Table table = new Table();
         table.setSize(Ratio.w(300), Ratio.h(300));
-        table.add(create).size(w, h).align(Align.center);
+        table.add(image).size(w, h).align(Align.center);
         imageGroup.addActor(table);
     }
 

@@ -19,13 +19,13 @@ import com.obtarix.card.slides.domain.Slide;
 import java.util.List;
 
 /**
- * Steps through slides with fade transitions; slide is the index currently shown.
+ * Steps through slides with fade transitions; slideIndex is the index currently shown.
  */
 public class SlideView extends View {
 	/**
 	 * Public and starts at 0; showNext increments it before checking bounds.
 	 */
-	public int slide = 0;
+	public int slideIndex = 0;
 	private final List<Slide> slides;
 	private Command<Void> onFinishCommand;
 	private Group backgroundGrop;
@@ -78,8 +78,8 @@ public class SlideView extends View {
 	 * NullPointerException follows.
 	 */
 	private void showNext() {
-		this.slide += 1;
-		if (this.slides.size() > this.slide)
+		this.slideIndex += 1;
+		if (this.slides.size() > this.slideIndex)
 			showSlide();
 		else
 			this.onFinishCommand.execute(null);
@@ -127,6 +127,6 @@ public class SlideView extends View {
 	}
 
 	private Slide getSlide() {
-		return this.slides.get(this.slide);
+		return this.slides.get(this.slideIndex);
 	}
 }
