@@ -92,8 +92,7 @@ public class ShopService {
 	 */
 	public List<ShopItem> getShopItems() {
 		User user = userService.getUser();
-		Shop sh = getShop(user.getCity());
-		return sh.getItems();
+		return getShop(user.getCity()).getItems();
 	}
 	
 	/**

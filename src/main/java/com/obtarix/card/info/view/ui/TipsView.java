@@ -125,7 +125,7 @@ public class TipsView extends BackgroundView {
         description.setHeight(Ratio.h(300));
         description.setAlignment(Align.topLeft);
         description.setWrap(true);
-        ((Label.LabelStyle) description.getStyle()).fontColor = Color.BLACK;
+        description.getStyle().fontColor = Color.BLACK;
 
         Vector2 c = ScreenUtils.getResultCenter();
         description.setPosition(c.x, Ratio.h(50));
@@ -137,7 +137,7 @@ public class TipsView extends BackgroundView {
         header = UiLabelFactory.createLabel("Tips and Tricks", 42F);
         header.setWidth(ScreenUtils.getScreenWidth());
         header.setAlignment(Align.center);
-        ((Label.LabelStyle) header.getStyle()).fontColor = Color.BLACK;
+        header.getStyle().fontColor = Color.BLACK;
 
         header.setPosition(0, ScreenUtils.fromTopRatio(70));
         group.addActor(header);
