@@ -20,7 +20,9 @@ import com.nornevel.engine2d.tools.view.Ratio;
 import com.nornevel.lang.utils.FunctionUtils;
 import com.obtarix.card.core.domain.mission.Mission;
 import com.obtarix.card.core.domain.mission.MissionDifficulty;
+import com.obtarix.card.core.view.Backgrounds;
 import com.obtarix.card.core.view.FontSize;
+import com.obtarix.card.core.view.Images;
 import com.obtarix.card.core.view.TextHelper;
 import com.obtarix.card.core.view.ui.ButtonFactory;
 import com.obtarix.card.core.view.ui.ImageFactory;
@@ -52,7 +54,7 @@ public class GuildView extends BackgroundView {
     private final GuildController presenter;
 
     public GuildView(GuildController presenter) {
-        super("data/backgrounds/temple.jpg");
+        super(Backgrounds.TEMPLE);
         this.presenter = presenter;
     }
 
@@ -90,7 +92,7 @@ public class GuildView extends BackgroundView {
         // - row
         final Table row = new Table();
         row.setSize(FULL_WIDTH, Ratio.h(80));
-        row.setBackground(TexturePool.getDrawable("data/ui/components/quests/main-quest-row.png"));
+        row.setBackground(TexturePool.getDrawable(Images.MAIN_QUEST_ROW));
         row.add(UiLabelFactory.createLabel("Current\nQuest", FontSize.small_3())).padLeft(Ratio.w(40)).width(Ratio.w(150)).height(Ratio.h(60));
         // The taken mission is drawn without a Take button.
         row.add(getMissionBox(currentMission, true)).height(Ratio.h(60)).expandX().width(WINDOW_WITH).center();
@@ -173,11 +175,11 @@ public class GuildView extends BackgroundView {
      * Bronze is the default, so any difficulty not listed below, such as easy ones, shows bronze.
      */
     private String getDifficultyImage(MissionDifficulty dificult) {
-        String icon = "data/icons/cursorSword_bronze.png";
+        String icon = Images.ICON_SWORD_BRONZE;
         if (isDifficulty(dificult, MissionDifficulty.MEDIUM_1, MissionDifficulty.MEDIUM_2)) {
-            icon = "data/icons/cursorSword_silver.png";
+            icon = Images.ICON_SWORD_SILVER;
         } else if (isDifficulty(dificult, MissionDifficulty.HARD_2, MissionDifficulty.HARD_1, MissionDifficulty.EXTREME_1, MissionDifficulty.EXTREME_2)) {
-            icon = "data/icons/cursorSword_gold.png";
+            icon = Images.ICON_SWORD_GOLD;
         }
         return icon;
     }

@@ -13,6 +13,7 @@ import com.obtarix.card.core.domain.User;
 import com.obtarix.card.core.domain.mission.Mission;
 import com.obtarix.card.core.domain.mission.MissionDifficulty;
 import com.obtarix.card.core.view.FontSize;
+import com.obtarix.card.core.view.Images;
 import com.obtarix.card.core.view.ui.ImageFactory;
 import com.obtarix.card.core.view.ui.UiLabelFactory;
 import com.obtarix.card.map.view.components.Ui;
@@ -100,13 +101,13 @@ public class MissionQuestView extends BackgroundView {
         if (starScore != null) {
             i = starScore;
             for (int w = 0; w < starScore; w++) {
-                stars.add(ImageFactory.create("data/ui/components/star_active.png")).size(Ratio.w(17));
+                stars.add(ImageFactory.create(Images.STARS_ACTIVE)).size(Ratio.w(17));
             }
         }
         // Fills up to three stars. For a score of 2 this gives 2 active and 1 inactive; a score of
         // 3 or more adds no inactive stars.
         for (; i < 3; i++) {
-            stars.add(ImageFactory.create("data/ui/components/star_inactive.png")).size(Ratio.w(17));
+            stars.add(ImageFactory.create(Images.STARS_NOT_ACTIVE)).size(Ratio.w(17));
         }
 
         table.add(stars);

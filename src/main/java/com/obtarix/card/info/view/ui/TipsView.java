@@ -14,6 +14,7 @@ import com.nornevel.engine2d.framework.view.main.BackgroundView;
 import com.nornevel.engine2d.tools.view.Ratio;
 import com.nornevel.engine2d.utils.ScreenUtils;
 import com.nornevel.game.screen.OpenGameScreenEvent;
+import com.obtarix.card.core.view.Backgrounds;
 import com.obtarix.card.core.view.FontSize;
 import com.obtarix.card.core.view.animation.Animations;
 import com.obtarix.card.core.view.ui.ImageFactory;
@@ -31,7 +32,7 @@ public class TipsView extends BackgroundView {
     private Label pagginationStateLabel;
 
     public TipsView(IInfoPresenter presenter) {
-        super("data/backgrounds/background-paper.jpg");
+        super(Backgrounds.PAPER);
         this.presenter = presenter;
     }
 
@@ -134,7 +135,7 @@ public class TipsView extends BackgroundView {
     }
 
     private void addHeader() {
-        header = UiLabelFactory.createLabel("Tips and Tricks", 42F);
+        header = UiLabelFactory.createLabel("Tips and Tricks", FontSize.BIGGER);
         header.setWidth(ScreenUtils.getScreenWidth());
         header.setAlignment(Align.center);
         header.getStyle().fontColor = Color.BLACK;

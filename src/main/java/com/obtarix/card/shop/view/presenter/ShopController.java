@@ -18,6 +18,7 @@ import com.obtarix.card.core.view.component.message.ShowMessageEvent;
 import com.obtarix.card.inventory.event.InventoryChangedEvent;
 import com.obtarix.card.shop.domain.ShopItem;
 import com.obtarix.card.shop.service.ShopService;
+import com.obtarix.card.sound.service.Sounds;
 
 /**
  * Connects the shop list view to ShopService, applies the buy checks and shows the salesman
@@ -89,7 +90,7 @@ public class ShopController implements RunnableController, IShopMenuModel, ShopI
 				remove();
 				shopService.buyShopItem(item);
 				informInventoryChanged();
-				SoundManager.playSound("sounds/5_Coins.wav");
+				SoundManager.playSound(Sounds.MONEY);
 			}
 		});
 		EventBus.inform(new ShowMessageEvent(Actor.SALESMAN.getName(), "Thank you. Your goods will be in your stock soon."));
@@ -108,7 +109,7 @@ public class ShopController implements RunnableController, IShopMenuModel, ShopI
 		
 		informInventoryChanged();
 		
-		SoundManager.playSound("sounds/5_Coins.wav");
+		SoundManager.playSound(Sounds.MONEY);
 		EventBus.inform(new ShowMessageEvent(Actor.SALESMAN.getName(), "Thank you."));
 	}
 

@@ -13,6 +13,7 @@ import com.nornevel.engine2d.tools.view.Ratio;
 import com.obtarix.card.board.island.ui.utils.CardUtils;
 import com.obtarix.card.core.domain.Card;
 import com.obtarix.card.core.domain.CardType;
+import com.obtarix.card.core.view.Backgrounds;
 import com.obtarix.card.core.view.FontSize;
 import com.obtarix.card.core.view.ui.ButtonFactory;
 import com.obtarix.card.core.view.ui.UiLabelFactory;
@@ -41,7 +42,7 @@ public class ShopItemListView extends BackgroundView {
 	 * The first items given here are replaced by the setItemsFor... calls that follow.
 	 */
 	public ShopItemListView(List<ShopItem> items,ShopController presenter) {
-		super("data/backgrounds/temple.jpg");
+		super(Backgrounds.TEMPLE);
 		this.items = items;
 		this.presenter = presenter;
 	}

@@ -7,6 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.utils.Align;
 import com.nornevel.engine2d.framework.Command;
 import com.nornevel.engine2d.framework.view.View;
 import com.nornevel.engine2d.pools.TexturePool;
@@ -90,7 +91,7 @@ public class SlideView extends View {
 		this.textLabel.setWrap(true);
 		// The label only ever shows the first text of a slide; the picture changes only while the
 		// group is faded out.
-		this.textLabel.setAlignment(10);
+		this.textLabel.setAlignment(Align.topLeft);
 
 		// The picture swap runs between the fade-out and fade-in, so each change takes about 2
 		// seconds.
