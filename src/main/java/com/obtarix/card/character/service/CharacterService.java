@@ -16,8 +16,7 @@ public class CharacterService extends Service {
 
 	public List<Character> getCharacters() {
 		User user = service.getUser();
-		List<Character> characters = user.getCharacters();
-		return characters;
+		return user.getCharacters();
 	}
 
 	public Character getSelectedCharacter() {
@@ -52,13 +51,13 @@ public class CharacterService extends Service {
 	/**
 	 * A null actor, or one that no character has, falls back to the selected character.
 	 */
-	public Character getCharacter(GameActor characterName) {
-		if (characterName == null) {
+	public Character getCharacter(GameActor gameActor) {
+		if (gameActor == null) {
 			return getSelectedCharacter();
 		}
 		List<Character> characters = getCharacters();
 		for (Character c : characters) {
-			if (c.getGameActor().equals(characterName)) {
+			if (c.getGameActor().equals(gameActor)) {
 				return c;
 			}
 		}

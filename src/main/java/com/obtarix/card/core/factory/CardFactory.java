@@ -40,13 +40,11 @@ public class CardFactory {
 	}
 
 	public static CardType getRandom() {
-		List<CardType> cardTypes = Arrays.asList(CardType.values());
-		return getRandom(cardTypes);
+		return getRandom(Arrays.asList(CardType.values()));
 	}
 
 	public static CardType getRandom(List<CardType> cardTypes) {
-		int nextInt = RandomUtils.nextInt(cardTypes.size());
-		return cardTypes.get(nextInt);
+		return cardTypes.get(RandomUtils.nextInt(cardTypes.size()));
 	}
 
 	public static Card getRandomCard(List<CardType> cardTypes) {
@@ -95,17 +93,16 @@ public class CardFactory {
 	 * Pools all types from the given tiers, so a tier with more types is drawn more often.
 	 */
 	private static List<Card> getEnemyCardsByLevels(int[] tierLevels) {
-		List<CardType> tier123 = new ArrayList<>();
+		List<CardType> tierTypes = new ArrayList<>();
 
 		for (int t : tierLevels) {
-			List<CardType> tierCards = CardType.getByLevel(t);
-			tier123.addAll(tierCards);
+			tierTypes.addAll(CardType.getByLevel(t));
 		}
 
 		List<Card> cards = new ArrayList<Card>();
 
 		for (int i = 0; i < 8; i++) {
-			cards.add(getRandomCard(tier123));
+			cards.add(getRandomCard(tierTypes));
 		}
 
 		return cards;

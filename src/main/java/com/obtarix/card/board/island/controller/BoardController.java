@@ -38,6 +38,8 @@ import com.obtarix.card.core.service.FightService;
 import com.obtarix.card.core.view.component.message.ShowMessageEvent;
 import com.obtarix.card.core.view.component.message.ShowNoteMessageEvent;
 import com.obtarix.card.inventory.InventoryScreen;
+import com.obtarix.card.sound.service.Sounds;
+import com.obtarix.card.story.FightStoryAction;
 import com.obtarix.card.story.StoryService;
 import com.obtarix.card.summary.SummaryScreen;
 
@@ -175,8 +177,7 @@ public class BoardController extends Controller {
     private void handleMainBoardClick(Grid.GridOnclickListener gridListener, Command<BoardController> callback) {
         // A board click does nothing until a card has been picked from the player's own grid.
         if (model.hasSelectedCard()) {
-            Vector2 field = gridListener.getClickedField();
-            addCardToBoard(field, callback);
+            addCardToBoard(gridListener.getClickedField(), callback);
         }
     }
 
@@ -192,9 +193,8 @@ public class BoardController extends Controller {
         Card selectedCard = model.getSelectedCard();
         model.addSelectedCardToBoard(field, CommandUtils.ofAction(() -> cardAddedToBoard(selectedCard, callback)));
         if (selectedCard != null) {
-            BoardElement el = model.getBoardElement(field);
-            view.addCardToMainBoard(el);
-            SoundManager.playSound("sounds/bookOpen.wav");
+            view.addCardToMainBoard(model.getBoardElement(field));
+            SoundManager.playSound(Sounds.PUT_CARD);
         }
     }
 
@@ -274,7 +274,7 @@ public class BoardController extends Controller {
         FightResult fightResult = null;
         if (model.getPlayers().contains(User.Player.CPU)) {
             // The screen parameter may be missing, so null counts as not a story fight.
-            Boolean isStoryFight = (Boolean) gameScreen.getParam("StoryFight");
+            Boolean isStoryFight = (Boolean) gameScreen.getParam(FightStoryAction.STORY_FIGHT);
             if (isStoryFight != null && isStoryFight) {
                 storyService.finishScene();
             }
@@ -293,8 +293,8 @@ public class BoardController extends Controller {
         }
     }
 
-    private void openResults(Map<String, Object> obj) {
-        EventBus.inform(new OpenGameScreenEvent(SummaryScreen.class, obj));
+    private void openResults(Map<String, Object> params) {
+        EventBus.inform(new OpenGameScreenEvent(SummaryScreen.class, params));
     }
 
     public void makeAnimatedMoveForCurrentPlayer(Command<BoardController> onFinished) {

@@ -25,6 +25,7 @@ import com.obtarix.card.core.service.CardDataService;
 import com.obtarix.card.core.service.FightService;
 import com.obtarix.card.core.service.UserService;
 import com.obtarix.card.map.domain.CityType;
+import com.obtarix.card.story.FightStoryAction;
 import com.obtarix.card.ui.topbar.controller.TopBarChangeVisibilityEvent;
 
 import java.util.List;
@@ -104,10 +105,9 @@ public class BoardViewModel extends BoardModel {
     }
 
 	private void loadCardToPlay(Player player) {
-	    GameActor ch = (GameActor) gameScreen.getParam("Actor");
+	    GameActor ch = (GameActor) gameScreen.getParam(FightStoryAction.ACTOR_PARAM);
 	    com.obtarix.card.character.domain.Character character = characterService.getCharacter(ch);
-	    List<Card> cards = cardDataService.loadCardToPlay(player, character);
-	    allCards.put(player, cards);
+	    allCards.put(player, cardDataService.loadCardToPlay(player, character));
     }
 
 	public List<Card> getCards(final Player player) {
@@ -232,11 +232,11 @@ public class BoardViewModel extends BoardModel {
 		}
 	}
 
-	private boolean canChange(BoardElement attackingBoardElement, BoardElement defendingCard) {
+	private boolean canChange(BoardElement attackingBoardElement, BoardElement defendingBoardElement) {
 
-		boolean hasDifferentPlayers = !attackingBoardElement.getPlayer().equals(defendingCard.getPlayer());
+		boolean hasDifferentPlayers = !attackingBoardElement.getPlayer().equals(defendingBoardElement.getPlayer());
 		// Ties flip: equal damage is enough to take the card.
-		return (hasDifferentPlayers && defendingCard.hasCard() && attackingBoardElement.getDamage() >= defendingCard.getDamage());
+		return (hasDifferentPlayers && defendingBoardElement.hasCard() && attackingBoardElement.getDamage() >= defendingBoardElement.getDamage());
 	}
 
 	private BoardElement createBoardElement(final Vector2 clickedField) {
@@ -258,8 +258,7 @@ public class BoardViewModel extends BoardModel {
 		List<BoardElement> userCards = boardStore.getBoardElements(Player.USER);
 		
 		// Sixteen placed elements fill the 4x4 board; only USER and CPU elements are counted.
-		boolean isLastCard = cpuCards.size() + userCards.size() >= 16;
-		return isLastCard;
+		return cpuCards.size() + userCards.size() >= 16;
     }
 
 	public boolean isCPUTurn() {
@@ -268,9 +267,9 @@ public class BoardViewModel extends BoardModel {
 
 	public Vector2 getPlayerAutoMoveBoardDestination(Player player) {
 		// Also selects the chosen card, so a following addSelectedCardToBoard plays it.
-		BoardElement modeDefinition = cpuService.getBestMoveForPlayer(this, player); 
-	    setSelectedCard(modeDefinition.getCard());
-	    return new Vector2(modeDefinition.getColumn(), modeDefinition.getRow());
+		BoardElement moveDefinition = cpuService.getBestMoveForPlayer(this, player); 
+	    setSelectedCard(moveDefinition.getCard());
+	    return new Vector2(moveDefinition.getColumn(), moveDefinition.getRow());
     }
 	
 	@Override
@@ -279,10 +278,10 @@ public class BoardViewModel extends BoardModel {
 		return BackgroundEngineFactory.createSimpleBackground(city.getImage());
     }
 
-	public int getUserCardsSize(Player player2) {
-		List<BoardElement> boardElements = boardStore.getBoardElements(player2);
+	public int getUserCardsSize(Player player) {
+		List<BoardElement> boardElements = boardStore.getBoardElements(player);
 		// Cards still in hand plus cards on the board owned now, so flips change this total.
-		int size = allCards.get(player2).size();
+		int size = allCards.get(player).size();
 		return boardElements.size() + size;
     }
 

@@ -7,6 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.utils.Align;
 import com.nornevel.engine2d.framework.Command;
 import com.nornevel.engine2d.framework.view.View;
 import com.nornevel.engine2d.pools.TexturePool;
@@ -19,13 +20,13 @@ import com.obtarix.card.slides.domain.Slide;
 import java.util.List;
 
 /**
- * Steps through slides with fade transitions; slide is the index currently shown.
+ * Steps through slides with fade transitions; slideIndex is the index currently shown.
  */
 public class SlideView extends View {
 	/**
 	 * Public and starts at 0; showNext increments it before checking bounds.
 	 */
-	public int slide = 0;
+	public int slideIndex = 0;
 	private final List<Slide> slides;
 	private Command<Void> onFinishCommand;
 	private Group backgroundGrop;
@@ -78,8 +79,8 @@ public class SlideView extends View {
 	 * NullPointerException follows.
 	 */
 	private void showNext() {
-		this.slide += 1;
-		if (this.slides.size() > this.slide)
+		this.slideIndex += 1;
+		if (this.slides.size() > this.slideIndex)
 			showSlide();
 		else
 			this.onFinishCommand.execute(null);
@@ -90,7 +91,7 @@ public class SlideView extends View {
 		this.textLabel.setWrap(true);
 		// The label only ever shows the first text of a slide; the picture changes only while the
 		// group is faded out.
-		this.textLabel.setAlignment(10);
+		this.textLabel.setAlignment(Align.topLeft);
 
 		// The picture swap runs between the fade-out and fade-in, so each change takes about 2
 		// seconds.
@@ -127,6 +128,6 @@ public class SlideView extends View {
 	}
 
 	private Slide getSlide() {
-		return this.slides.get(this.slide);
+		return this.slides.get(this.slideIndex);
 	}
 }

@@ -19,34 +19,34 @@ public class ActorAccessor implements TweenAccessor<Actor> {
    public int getValues(Actor target, int tweenType, float[] returnValues) {
       // The return value tells the tween engine how many slots of returnValues were filled; 0 for
       // an unknown type.
-      int property = 1;
+      int valueCount = 1;
       switch(tweenType) {
-      case 1:
+      case ALPHA:
          returnValues[0] = target.getColor().a;
          break;
-      case 2:
+      case MOVE:
          returnValues[0] = target.getX();
          returnValues[1] = target.getY();
-         property = 2;
+         valueCount = 2;
          break;
       default:
          // With assertions disabled an unknown type returns 0 in getValues and is ignored in
          // setValues.
          assert false;
-         property = 0;
+         valueCount = 0;
       }
 
-      return property;
+      return valueCount;
    }
 
    public void setValues(Actor target, int tweenType, float[] newValues) {
       switch(tweenType) {
-      case 1:
+      case ALPHA:
          Color color = target.getColor();
          // Only alpha changes; the RGB tint is kept.
          target.setColor(color.r, color.g, color.b, newValues[0]);
          break;
-      case 2:
+      case MOVE:
          target.setPosition(newValues[0], newValues[1]);
          break;
       default:

@@ -23,6 +23,7 @@ import com.nornevel.engine2d.framework.view.component.BoardViewHelper;
 import com.nornevel.engine2d.framework.view.component.Grid;
 import com.nornevel.engine2d.framework.view.factory.GridBuilder;
 import com.nornevel.engine2d.framework.view.tool.UiAnimationUtils;
+import com.nornevel.engine2d.pools.Textures;
 import com.nornevel.engine2d.tools.view.Ratio;
 import com.nornevel.engine2d.utils.ScreenUtils;
 import com.nornevel.lang.utils.FunctionUtils;
@@ -331,8 +332,8 @@ public class GameBoardView extends BoardView {
 
     @Override
     protected ImageButton.ImageButtonStyle getStyle() {
-        Drawable fieldDrawDown = skin.getDrawable("color-grey");
-        Drawable fieldDrawUp = skin.getDrawable("color-grey");
+        Drawable fieldDrawDown = skin.getDrawable(Textures.COLOR_GREY);
+        Drawable fieldDrawUp = skin.getDrawable(Textures.COLOR_GREY);
         ImageButton.ImageButtonStyle fieldStyle = new ImageButton.ImageButtonStyle();
         fieldStyle.up = fieldDrawUp;
         fieldStyle.down = fieldDrawDown;
@@ -434,16 +435,16 @@ public class GameBoardView extends BoardView {
     }
 
     private void updateArrowPosition() {
-        int height = (int) ScreenUtils.fromTopRatio(160);
+        int arrowY = (int) ScreenUtils.fromTopRatio(160);
         Grid grid = this.fieldStore.getPlayerData(User.Player.USER).getGrid();
         if (User.Player.USER.equals(this.model.getPlayer())) {
             // The arrow sits just right of a hand-sized offset on the left for the user, and
             // mirrored on the right for the other player.
-            float f = grid.getElementSize() - 5;
-            arrowView.moveTo(0 + f, height);
+            float offset = grid.getElementSize() - 5;
+            arrowView.moveTo(0 + offset, arrowY);
         } else {
-            float f = grid.getElementSize() + 10 + arrowView.getArrowWidth();
-            arrowView.moveTo(Gdx.graphics.getWidth() - f, height);
+            float offset = grid.getElementSize() + 10 + arrowView.getArrowWidth();
+            arrowView.moveTo(Gdx.graphics.getWidth() - offset, arrowY);
         }
     }
 
@@ -557,8 +558,7 @@ public class GameBoardView extends BoardView {
 
     public CardView blinkUserCard(BoardElement bestMoveForPlayer) {
         CardView cardView = getCardViewFromPlayerGrid(User.Player.USER, bestMoveForPlayer.getCard());
-        Actor cardActor = cardView.getRootElement();
-        TutorialViewUtils.blink(cardActor);
+        TutorialViewUtils.blink(cardView.getRootElement());
         return cardView;
     }
 

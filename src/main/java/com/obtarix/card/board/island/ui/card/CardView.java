@@ -26,6 +26,7 @@ import com.obtarix.card.character.domain.SkillType;
 import com.obtarix.card.core.domain.Card;
 import com.obtarix.card.core.domain.User;
 import com.obtarix.card.core.domain.card.CardStatus;
+import com.obtarix.card.core.view.Atlas;
 import com.obtarix.card.core.view.FontSize;
 import com.obtarix.card.core.view.animation.Animations;
 import com.obtarix.card.core.view.component.card.CardViewManager;
@@ -85,9 +86,9 @@ public class CardView extends AbstractView {
         displayed = true;
     }
 
-    public void display(Group stage) {
+    public void display(Group group) {
         Preconditions.checkState(!displayed);
-        stage.addActor(buildViewComponent());
+        group.addActor(buildViewComponent());
         displayed = true;
     }
 
@@ -178,8 +179,7 @@ public class CardView extends AbstractView {
     private void addSkillIcon() {
         SkillType skillType = card.getSkillType();
         if (skillType != null) {
-            String icon = skillType.getIcon();
-            Image img = ImageFactory.create(icon, getWidgetSize());
+            Image img = ImageFactory.create(skillType.getIcon(), getWidgetSize());
             // Puts the skill icon in the top-right corner; for size 100 and scale 0.5 it sits at
             // (50, 50).
             img.setPosition(size - getWidgetSize(), size - getWidgetSize());
@@ -238,7 +238,7 @@ public class CardView extends AbstractView {
 
     public static Actor healElement(float width, float height) {
         AnimationSpriteActor.AnimatiomnConfig conf = new AnimationSpriteActor.AnimatiomnConfig();
-        conf.setTextureName("data/animation/heal_001.png");
+        conf.setTextureName(Atlas.Textures.HEAL_ANIMATION_FOR_CARD_SELECTED);
         conf.setAnimationTime(1f);
         conf.setFrameSize(192, 192);
         return createAnimation(width, height, conf);
@@ -328,7 +328,7 @@ public class CardView extends AbstractView {
         this.size = size;
     }
 
-    public void setWidgetScale(float widgetSize) {
-        this.widgetSizeScale = widgetSize;
+    public void setWidgetScale(float widgetSizeScale) {
+        this.widgetSizeScale = widgetSizeScale;
     }
 }

@@ -114,7 +114,7 @@ public class MapMenuOptionsFactory {
 		Scenario scenario = user.getScenario();
 		Mission currentMission = scenario.getCurrentMission();
 		boolean isAtDestinationPlace = isAtDestination(user, scenario);
-		return addMoveElement(isAtDestinationPlace, currentMission);
+		return createMoveOption(isAtDestinationPlace, currentMission);
 	}
 
 	/**
@@ -149,8 +149,7 @@ public class MapMenuOptionsFactory {
 		if (currentMission != null) {
 			CityType destinationCity = currentMission.getDestinationCity();
 			CityType cityType = user.getCity();
-			boolean isAtDestinationPlace = cityType.equals(destinationCity);
-			return isAtDestinationPlace;
+			return cityType.equals(destinationCity);
 		}
 		return false;
 	}
@@ -158,7 +157,7 @@ public class MapMenuOptionsFactory {
 	/**
 	 * MOVE is orange only while a mission exists and the user is not yet at its destination.
 	 */
-	private Option addMoveElement(boolean isAtDestinationPlace, Mission currentMission) {
+	private Option createMoveOption(boolean isAtDestinationPlace, Mission currentMission) {
 		return currentMission != null && !isAtDestinationPlace
 				? new Option(OptionType.MOVE, checkGameState(new ShowCitiesEvent()), Colors.ORANGE)
 				: new Option(OptionType.MOVE, checkGameState(new ShowCitiesEvent()));
