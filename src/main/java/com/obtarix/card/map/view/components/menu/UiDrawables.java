@@ -12,7 +12,7 @@ import com.obtarix.card.core.view.Images;
 public class UiDrawables {
 
 	public static Drawable windowTopBarMetalDrawable() {
-		return TexturePool.getNinePatchDrawable(Atlas.Textures.WINDOW_WOOD_TITLE, 48);
+		return TexturePool.getNinePatchDrawable("game/window - Kopia.png", 48);
 	}
 
 	public static Drawable windowMetalMessage() {
