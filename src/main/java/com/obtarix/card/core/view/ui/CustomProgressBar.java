@@ -1,7 +1,6 @@
 package com.obtarix.card.core.view.ui;
 
 import com.badlogic.gdx.graphics.g2d.Batch;
-import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.obtarix.card.core.view.Images;
@@ -39,11 +38,6 @@ public class CustomProgressBar extends Group {
         barValue.setSize(((getWidth() - buffor) * value) / max, getHeight());
         barValue.setX(buffor / 2);
         super.act(delta);
-    }
-
-    @Override
-    public void addAction(Action action) {
-        super.addAction(action);
     }
 
     @Override
